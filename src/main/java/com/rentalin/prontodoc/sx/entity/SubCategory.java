@@ -1,0 +1,4 @@
+package com.rentalin.prontodoc.sx.entity;
+
+public class SubCategory {
+}

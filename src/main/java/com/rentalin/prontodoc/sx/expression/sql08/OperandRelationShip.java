@@ -1,0 +1,7 @@
+package com.rentalin.prontodoc.sx.expression.sql08;
+
+/**
+ * Has no members.
+ */
+public class OperandRelationShip {
+}

@@ -1,0 +1,8 @@
+package com.rentalin.prontodoc.sx.expression.sql08;
+
+/**
+ * Has no members.
+ */
+public class ParameterProvider {
+
+}

@@ -1,0 +1,7 @@
+package com.rentalin.prontodoc.sx.wkl.template;
+
+/**
+ * Holds no fields or methods.
+ */
+public class TemplateDeleteParam {
+}
