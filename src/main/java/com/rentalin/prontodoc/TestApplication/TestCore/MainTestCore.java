@@ -6,15 +6,14 @@ import com.rentalin.prontodoc.TestApplication.TestCore.TestXmlSerialize.TestRend
 
 public class MainTestCore {
 	/**
-	 * Runs each suite in turn; constructing the validator and argument suites alone runs no test
-	 * methods, only the render settings call below does.
+	 * Runs each suite in turn.
 	 */
 	public static void main (String[] args) throws Exception {
 		//1.test SQLDB Validator
-		new TestSQLDBTypeValidator();
+		new TestSQLDBTypeValidator().testAll();
 		
 		//3.test data arguments
-		new TestDataAgrument();
+		new TestDataAgrument().test();
 		
 		//4.test render settings
 		TestRenderSettings t = new TestRenderSettings();

@@ -609,8 +609,8 @@ public class Utility {
 				// Both parts must parse as non-negative ints. A parse failure is swallowed here
 				// and turned into the IllegalArgumentException below, the same as a negative
 				// value.
-				int precision = Integer.parseInt(sxLength.getScale());
-				int scale = Integer.parseInt(sxLength.getPrecision());
+				int precision = Integer.parseInt(sxLength.getPrecision());
+				int scale = Integer.parseInt(sxLength.getScale());
 				if (precision >= 0 && scale >= 0)
 					return new NumberDataTypeLength(precision, scale);
 			} catch (Exception e) {

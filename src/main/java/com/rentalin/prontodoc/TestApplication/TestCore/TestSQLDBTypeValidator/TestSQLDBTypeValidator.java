@@ -3,11 +3,11 @@ package com.rentalin.prontodoc.TestApplication.TestCore.TestSQLDBTypeValidator;
 public class TestSQLDBTypeValidator {
 	
 	/**
-	 * Only the decimal suite runs; the approximate suite is built without calling test().
+	 * Runs the approximate suite, then the decimal suite.
 	 */
 	public void testAll () throws Exception {
-		// approximate length: created only, not run
-		new TestApproximateType();
+		//test approximate length
+		new TestApproximateType().test();
 		
 		//test decimal length
 		TestNumberType t_numberType = new TestNumberType();

@@ -100,7 +100,7 @@ public class TestDataAgrument {
      */
     private static void Serialize(DataAgrument dataAgrument) throws IOException {
         try {
-            File file = new File("C:\\DataAgrument.xml");
+            File file = new File(System.getProperty("prontodoc.dataAgrumentFile", "C:\\DataAgrument.xml"));
             // The context is built from DataAgrument only; classes it references, such as
             // Parameter and SystemParameter, are bound through it.
             JAXBContext jaxbContext = JAXBContext.newInstance(DataAgrument.class);

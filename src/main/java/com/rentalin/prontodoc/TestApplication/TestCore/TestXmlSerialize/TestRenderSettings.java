@@ -105,7 +105,7 @@ public class TestRenderSettings {
      */
     private static void Serialize(RenderSettings renderSettings) throws IOException {
         try {
-            File file = new File("f:\\RenderSettings.xml");
+            File file = new File(System.getProperty("prontodoc.renderSettingsFile", "f:\\RenderSettings.xml"));
             JAXBContext jaxbContext = JAXBContext.newInstance(RenderSettings.class);
 
             Marshaller jaxbMarshaller = jaxbContext.createMarshaller();
@@ -128,7 +128,7 @@ public class TestRenderSettings {
     private static RenderSettings DeSerialize() throws IOException {
 
         try {
-            FileInputStream file = new FileInputStream("f:\\RenderSettings.xml");
+            FileInputStream file = new FileInputStream(System.getProperty("prontodoc.renderSettingsFile", "f:\\RenderSettings.xml"));
 
             JAXBContext jaxbContext = JAXBContext.newInstance(RenderSettings.class);
 

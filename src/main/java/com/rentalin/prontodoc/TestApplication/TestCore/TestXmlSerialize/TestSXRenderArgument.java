@@ -100,7 +100,7 @@ public class TestSXRenderArgument {
 
     private static void Serialize(SXRenderArgument sxRenderArgument) throws IOException {
         try {
-            File file = new File("C:\\SXRenderArgument.xml");
+            File file = new File(System.getProperty("prontodoc.sxRenderArgumentFile", "C:\\SXRenderArgument.xml"));
             JAXBContext jaxbContext = JAXBContext.newInstance(SXRenderArgument.class);
 
             Marshaller jaxbMarshaller = jaxbContext.createMarshaller();
@@ -127,7 +127,7 @@ public class TestSXRenderArgument {
     private static SXRenderArgument DeSerialize() throws IOException {
 
         try {
-            FileInputStream file = new FileInputStream("C:\\SXRenderArgument.xml");
+            FileInputStream file = new FileInputStream(System.getProperty("prontodoc.sxRenderArgumentFile", "C:\\SXRenderArgument.xml"));
 
             JAXBContext jaxbContext = JAXBContext.newInstance(SXRenderArgument.class);
 

@@ -69,7 +69,7 @@ public class TestSXRenderArgumentValue {
 
     private static void Serialize(SXRenderArgumentValue sxRenderArgumentValue) throws IOException {
         try {
-            File file = new File("C:\\SXRenderArgumentValue.xml");
+            File file = new File(System.getProperty("prontodoc.sxRenderArgumentValueFile", "C:\\SXRenderArgumentValue.xml"));
             JAXBContext jaxbContext = JAXBContext.newInstance(SXRenderArgumentValue.class);
 
             Marshaller jaxbMarshaller = jaxbContext.createMarshaller();
@@ -95,7 +95,7 @@ public class TestSXRenderArgumentValue {
     private static SXRenderArgumentValue DeSerialize() throws IOException {
 
         try {
-            FileInputStream file = new FileInputStream("C:\\SXRenderArgumentValue.xml");
+            FileInputStream file = new FileInputStream(System.getProperty("prontodoc.sxRenderArgumentValueFile", "C:\\SXRenderArgumentValue.xml"));
 
             JAXBContext jaxbContext = JAXBContext.newInstance(SXRenderArgumentValue.class);
 

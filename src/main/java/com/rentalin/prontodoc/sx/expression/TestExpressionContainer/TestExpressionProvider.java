@@ -1,5 +1,6 @@
 package com.rentalin.prontodoc.sx.expression.TestExpressionContainer;
 
+import com.rentalin.prontodoc.sx.expression.enums.ReturnCode;
 import com.rentalin.prontodoc.sx.expression.sql08.ExpressionProvider;
 import com.rentalin.prontodoc.sx.expression.sql08.Params.ParamsExpression;
 import com.rentalin.prontodoc.sx.expression.sql08.RebuildExpressionProvider;
@@ -38,7 +39,7 @@ public class TestExpressionProvider
         
         // The parse result is overwritten before it is read, so a parse failure is not reported on
         // its own.
-        boolean result = expressionProvider.parser(sExpression, suffixExpressionStack);
+        ReturnCode result = expressionProvider.parser(sExpression, suffixExpressionStack);
         
         // The message is printed whatever the result is, so it is the only clue to why validation
         // failed.

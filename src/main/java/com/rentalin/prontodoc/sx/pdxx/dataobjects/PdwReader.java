@@ -277,9 +277,9 @@ public class PdwReader {
 	 */
 	public String extractDocx(String outputFolder, boolean isKeepPdwFormat) throws IOException {
          // FilePathFormat adds no separator, so the folder has to end with a backslash.
-         if(!outputFolder.endsWith("\\"))
+         if(!outputFolder.endsWith(File.separator))
          {
-        	 outputFolder += "\\";
+        	 outputFolder += File.separator;
          }
          
         File file = new File(outputFolder);
@@ -330,9 +330,9 @@ public class PdwReader {
 	 * @throws Exception
 	 */
 	public void extractAll(String outputFolder, boolean isKeppPdwFormat) throws Exception {
-		  if(!outputFolder.endsWith("\\"))
+		  if(!outputFolder.endsWith(File.separator))
         {
-       	 outputFolder += "\\";
+       	 outputFolder += File.separator;
         }
 		  
         // The .docx, .xsl and .osql files all share this reader's GUID as their base name.

@@ -91,7 +91,7 @@ public class RenderInfo {
 	public void creatTempFiles() {
 		try {
 			// Temp files go in the output file's folder, with a backslash added as separator.
-			String folderPath = FileHelper.getDirectoryName(_outputFilePath) + "\\";
+			String folderPath = FileHelper.getDirectoryName(_outputFilePath) + java.io.File.separator;
 			// Random names keep renders into the same folder from overwriting each other.
 			_xmlFilePath = folderPath + java.util.UUID.randomUUID().toString()
 					+ ".xml";

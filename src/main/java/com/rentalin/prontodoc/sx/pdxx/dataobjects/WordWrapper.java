@@ -90,7 +90,7 @@ public class WordWrapper {
         Dispatch wDocs = _wApp.getProperty("Documents").toDispatch();
         // The XSL path is the sixteenth positional argument, so the run of placeholders must keep
         // its exact count.
-        _wDoc = Dispatch.call(wDocs, "Open", f, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, format, vOpt, vOpt, vOpt, vOpt, vOpt, xslPath).toDispatch();
+        _wDoc = Dispatch.callN(wDocs, "Open", new Object[]{f, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, format, vOpt, vOpt, vOpt, vOpt, vOpt, xslPath}).toDispatch();
     }
 
 
@@ -105,7 +105,7 @@ public class WordWrapper {
         Dispatch wDocs = _wApp.getProperty("Documents").toDispatch();
         // Same call as the overload above but with no XSL argument, so the document opens with its
         // default XML transform.
-        _wDoc = Dispatch.call(wDocs, "Open", f, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, format, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt).toDispatch();
+        _wDoc = Dispatch.callN(wDocs, "Open", new Object[]{f, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt, format, vOpt, vOpt, vOpt, vOpt, vOpt, vOpt}).toDispatch();
     }
 
 

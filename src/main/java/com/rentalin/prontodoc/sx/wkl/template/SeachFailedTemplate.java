@@ -110,15 +110,15 @@ public class SeachFailedTemplate extends SearchInfo{
 	public static Map<TplKeyID, PDTemplateConstants.TableKeywordInfo> failParameterInfo = new HashMap<TplKeyID, PDTemplateConstants.TableKeywordInfo>(){
 		private static final long serialVersionUID = 1L;
 		{
-			put(TplKeyID.searchresult,new PDTemplateConstants.TableKeywordInfo(-1,  SearchConstants.ParamType.LONG, SearchConstants.ValidateParamType.Long_SearchResult, PDTemplateConstants.SubSet.Unknown));
-			put(TplKeyID.collation,new PDTemplateConstants.TableKeywordInfo(-1,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_Collation, PDTemplateConstants.SubSet.Unknown));
+			put(TplKeyID.searchresult,new PDTemplateConstants.TableKeywordInfo(-1L,  SearchConstants.ParamType.LONG, SearchConstants.ValidateParamType.Long_SearchResult, PDTemplateConstants.SubSet.Unknown));
+			put(TplKeyID.collation,new PDTemplateConstants.TableKeywordInfo(-1L,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_Collation, PDTemplateConstants.SubSet.Unknown));
 			put(TplKeyID.templatename,new PDTemplateConstants.TableKeywordInfo((long) 1 << 3,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.One));
 			put(TplKeyID.createddtg,new PDTemplateConstants.TableKeywordInfo((long) 0x800,  SearchConstants.ParamType.OBJECT, SearchConstants.ValidateParamType.Object_ThreeForm, PDTemplateConstants.SubSet.One));
 			put(TplKeyID.createdby,new PDTemplateConstants.TableKeywordInfo((long) 0x1000,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.One));
 			put(TplKeyID.createdon,new PDTemplateConstants.TableKeywordInfo((long) 0x2000,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.One));
 			put(TplKeyID.failedreason,new PDTemplateConstants.TableKeywordInfo((long) 0x20000,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.Two));
 			put(TplKeyID.domainname,new PDTemplateConstants.TableKeywordInfo((long) 0x8000000000L,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.Two));
-			put(TplKeyID.subset,new PDTemplateConstants.TableKeywordInfo(-1,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_SubSet, PDTemplateConstants.SubSet.Unknown));
+			put(TplKeyID.subset,new PDTemplateConstants.TableKeywordInfo(-1L,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_SubSet, PDTemplateConstants.SubSet.Unknown));
 		}
 	};
 	

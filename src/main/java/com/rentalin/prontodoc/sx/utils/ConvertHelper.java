@@ -1,0 +1,22 @@
+package com.rentalin.prontodoc.sx.utils;
+
+import java.io.UnsupportedEncodingException;
+
+import javax.xml.bind.DataBindingException;
+
+import org.w3c.dom.Document;
+
+public class ConvertHelper {
+
+    public static String document2String(Document doc) {
+        try {
+            return SerializeHelper.docToString(doc);
+        } catch (Exception e) {
+            throw new DataBindingException(e);
+        }
+    }
+
+    public static String byteArray2String(byte[] bytes) throws UnsupportedEncodingException {
+        return FileHelper.ConvertByteArrayToString(bytes);
+    }
+}

@@ -1,0 +1,88 @@
+package com.rentalin.prontodoc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.rentalin.prontodoc.TestApplication.TestCore.MainTestCore;
+import com.rentalin.prontodoc.TestApplication.TestCore.TestXmlSerialize.TestSXRenderArgument;
+import com.rentalin.prontodoc.TestApplication.TestCore.TestXmlSerialize.TestSXRenderArgumentValue;
+import com.rentalin.prontodoc.sx.core.NumberDataTypeLength;
+import com.rentalin.prontodoc.sx.core.SQLDBTypeValidator;
+import com.rentalin.prontodoc.sx.core.SQLTypeName;
+import com.rentalin.prontodoc.sx.entity.SXDataType;
+import com.rentalin.prontodoc.sx.entity.SXLength;
+import com.rentalin.prontodoc.sx.entity.SXParameter;
+import com.rentalin.prontodoc.sx.entity.SXRenderArgument;
+import com.rentalin.prontodoc.sx.entity.SXRenderArgumentValue;
+import com.rentalin.prontodoc.sx.utils.SerializeHelper;
+import com.rentalin.prontodoc.sx.utils.SxValidator;
+import com.rentalin.prontodoc.sx.utils.Utility;
+
+/** SQL type validation and the XML settings, which need no service. */
+class OfflineCoreTest {
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void mainTestCoreValidatesTypesAndWritesSettings() throws Exception {
+        File settings = dir.resolve("RenderSettings.xml").toFile();
+        System.setProperty("prontodoc.renderSettingsFile", settings.getPath());
+        System.setProperty("prontodoc.dataAgrumentFile", dir.resolve("DataAgrument.xml").toString());
+        String out = TestSupport.captureOut(() -> MainTestCore.main(new String[0]));
+        assertTrue(out.contains("testApproximateType_14 is Success"), out);
+        assertTrue(out.contains("testNumberType_19 is Success"), out);
+        assertFalse(out.contains("Failed"), out);
+        String written = Files.readString(settings.toPath());
+        assertTrue(written.contains("<subject>Subject test string</subject>"), written);
+        assertTrue(Files.readString(dir.resolve("DataAgrument.xml")).contains("<Precision>5</Precision>"));
+    }
+
+    @Test
+    void renderArgumentsRoundTrip() throws Exception {
+        System.setProperty("prontodoc.sxRenderArgumentFile", dir.resolve("a.xml").toString());
+        System.setProperty("prontodoc.sxRenderArgumentValueFile", dir.resolve("v.xml").toString());
+        TestSupport.captureOut(() -> {
+            new TestSXRenderArgument().test();
+            new TestSXRenderArgumentValue().test();
+        });
+
+        String xml = "<RenderArgument xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"
+                + "<Parameters><Parameter Name=\"@1\"><Value xsi:type=\"xsd:long\">123</Value></Parameter></Parameters></RenderArgument>";
+        SXRenderArgumentValue value = Utility.deserializeRenderArgValue(
+                SerializeHelper.docToString(SerializeHelper.convertStringToDocument(xml)));
+        assertEquals("@1", value.getParameters().get(0).getName());
+        assertEquals(123L, value.getParameters().get(0).getValue()[0]);
+        SXRenderArgumentValue back = Utility.deserializeRenderArgValue(Utility.serializeRenderArgvalue(value));
+        assertEquals(123L, back.getParameters().get(0).getValue()[0]);
+    }
+
+    @Test
+    void lengthsAndTypesAreChecked() throws Exception {
+        NumberDataTypeLength length = (NumberDataTypeLength) Utility.getDataTypeLengthFromSXLength(new SXLength(5, 2));
+        assertEquals(5, length.getPrecision());
+        assertEquals(2, length.getScale());
+        assertTrue(SQLDBTypeValidator.validateValue(SQLTypeName.DECIMAL, length, new BigDecimal("123.45"), false));
+        assertFalse(SQLDBTypeValidator.validateValue(SQLTypeName.DECIMAL, length, new BigDecimal("1234.5"), false));
+        assertThrows(IllegalArgumentException.class, () -> Utility.getDataTypeLengthFromSXLength(new SXLength(-1)));
+
+        SXRenderArgument argument = new SXRenderArgument();
+        argument.setParameters(new ArrayList<SXParameter>());
+        SXParameter parameter = new SXParameter();
+        parameter.setName("@1");
+        parameter.setDataType(new SXDataType());
+        parameter.getDataType().setName("INT");
+        argument.getParameters().add(parameter);
+        assertEquals("", SxValidator.validateRenderArgType(argument));
+        parameter.getDataType().setName("WIDGET");
+        assertEquals("Argument with Type = WIDGET is not supported by SX.", SxValidator.validateRenderArgType(argument));
+    }
+}
