@@ -48,7 +48,7 @@ public class TestApi {
 			
 			PdxpStart startParam = new PdxpStart();
 			
-			startParam.setConnectToAppDB("jdbc:sqlserver://db-test.example;DatabaseName=DBx_20110720;user=sa;password=PASSWORD_PLACEHOLDER");
+			startParam.setConnectToAppDB(System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://db-test.example;DatabaseName=DBx_20110720;user=sa;password=PASSWORD_PLACEHOLDER"));
 			startParam.setConnectionPoolSize(3);
 			startParam.setRenderDocumentTasks(2);
 			startParam.setTemplateRepository(true);

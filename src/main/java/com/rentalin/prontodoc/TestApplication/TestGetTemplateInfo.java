@@ -19,7 +19,7 @@ public class TestGetTemplateInfo {
 
 	private static final UUID TEMPLATEID = UUID.fromString("63A32A23-B681-47B6-90C9-63A7572A6D7F");	
 
-	public static final String CONNSTR = "jdbc:sqlserver://localhost;DatabaseName=DBx;user=sa;password=PASSWORD_PLACEHOLDER";
+	public static final String CONNSTR = System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://localhost;DatabaseName=DBx;user=sa;password=PASSWORD_PLACEHOLDER");
 
 	/**
 	 * Static, so every instance and the static accessor share one service.

@@ -8,7 +8,7 @@ import com.rentalin.prontodoc.sx.wkl.api.ServiceWKL;
 
 public class TestPdxSystem {
 
-	public static final String CONNSTR = "jdbc:sqlserver://db-test.example;DatabaseName=DBx_20110720;user=sa;password=<password>";
+	public static final String CONNSTR = System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://db-test.example;DatabaseName=DBx_20110720;user=sa;password=<password>");
 
 	public static void testCase_01() throws Exception {
 		// Index 1 of the stack trace is the calling frame, which gives this method's own name

@@ -26,7 +26,7 @@ public class TestRenderDocument {
 	private static final String RENDERSTRING = "<?xml version=\"1.0\" encoding=\"utf-16\" ?><RenderArgument xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><Parameters><Parameter Name=\"@1\"><Value xsi:type=\"xsd:long\">123</Value></Parameter></Parameters></RenderArgument>";
 	private static final String CHANNELSPECIFICINFO = "Channel Specific Info";
 
-	public static final String CONNSTR = "jdbc:sqlserver://localhost;DatabaseName=DBx;user=sa;password=<password>";
+	public static final String CONNSTR = System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://localhost;DatabaseName=DBx;user=sa;password=<password>");
 
 	private static PdxService pdxService = null;
 	/**

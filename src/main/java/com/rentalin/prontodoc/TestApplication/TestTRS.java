@@ -18,7 +18,7 @@ public class TestTRS {
 			SxLogger.getLogger().debug(testCaseName + " started.");
 			PdxService pdxService = new PdxService();
 			PdxpStart startParam = new PdxpStart();
-			startParam.setConnectToAppDB("jdbc:sqlserver://dbserver.example;DatabaseName=DBx_20110720;user=sa;password=<password>");
+			startParam.setConnectToAppDB(System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://dbserver.example;DatabaseName=DBx_20110720;user=sa;password=<password>"));
 			startParam.setConnectionPoolSize(3);
 			startParam.setRenderDocumentTasks(2);
 			startParam.setTemplateRepository(true);

@@ -98,7 +98,8 @@ public class PdxBizImp {
 		// is resumed to handle it.
 		if (ConnectionManagerService.getInstance().isStarted()) {
 			CMCommsRegion.setCommand(8);
-
+			CMCommsRegion.setFulfillment(1);
+			ConnectionManagerService.getInstance().resume();
 		} else {
 			CMCommsRegion.setFulfillment(1);
 			ConnectionManagerService.getInstance().resume();
@@ -149,6 +150,7 @@ public class PdxBizImp {
 						continue;
 					}
 
+					boolean succeeded = false;
 					try {
 
 			                          if(instruction instanceof SxStartData)
@@ -162,7 +164,8 @@ public class PdxBizImp {
 			                              PdxBizImp.this.stopSX((SxStopData)instruction);
 			                              PdxBizImp.this.addInfoToJournal(MethodType.Stop1,1, instruction.getJournalInfo(), "", instruction.getJournalInfo().getJournalID());
 			                          }
-			                          
+			                          succeeded = true;
+
 					} catch (Exception ex) {
 						instruction.getJournalInfo().getJournalDesc().setErrorReason(ex.toString()); 
 			              	  if(instruction instanceof SxStartData)
@@ -195,7 +198,9 @@ public class PdxBizImp {
 					else {
 						// This branch also runs for instructions that are neither start nor stop,
 						// and the cast in the debug line would then throw into the outer catch.
-						ServiceWKL.setPdxState(2);
+						// A failed start leaves the state as it was.
+						if (succeeded)
+							ServiceWKL.setPdxState(2);
 						ApiSemaphore.grab();
 						ServiceWKL.decreaseStartCount();
 						ApiSemaphore.release();

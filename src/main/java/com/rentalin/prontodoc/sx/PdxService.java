@@ -197,12 +197,12 @@ public class PdxService {
 
 		// The value is parsed again from toString(), just as in validation, so the bound number
 		// matches the one that was checked.
-		int cnnPoolSize = Integer.parseInt(connectionPoolSize.toString());
-		startData.setConnectionPoolSize(cnnPoolSize);
-		int renderTask = Integer.parseInt(renderDocumentTasks.toString());
-		startData.setRenderDocumentTasks(renderTask);
+		// Both are optional, so a null value stays null.
+		startData.setConnectionPoolSize(connectionPoolSize == null ? null : Integer.valueOf(connectionPoolSize.toString()));
+		startData.setRenderDocumentTasks(renderDocumentTasks == null ? null : Integer.valueOf(renderDocumentTasks.toString()));
 		// The cast is valid here only because validation accepted either null or a Boolean.
 		startData.setTemplateRepository((Boolean) templateRepository);
+		startData.setDiscardRenderRequests(Boolean.TRUE.equals(startParam.getDiscardRenderRequests()));
 	}
 
 	/**
@@ -451,7 +451,7 @@ public class PdxService {
 						ApiSemaphore.release();
 						ServiceWKL.setPdxState(null);
 						// -- add info into Journal : API Terminate is successful.
-						this.addInfoToJournal( MethodType.Start, 2, journalInfo, "", journalInfo.getJournalID());
+						this.addInfoToJournal( MethodType.Terminate, 2, journalInfo, "", journalInfo.getJournalID());
 						CMCommsRegion.setDbxStringConnection(null);
 					}
 				}

@@ -22,9 +22,9 @@ import java.util.Date;
 public class TestDrs
 {
 
-	public static final String CONNSTR = "jdbc:sqlserver://db-host.example;"
+	public static final String CONNSTR = System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://db-host.example;"
 			+ "DatabaseName=TestEnd2End_FullDataType_20110524_bak;"
-			+ "user=sa;password=DB_PASSWORD_PLACEHOLDER";
+			+ "user=sa;password=DB_PASSWORD_PLACEHOLDER");
 
 	public static void main(String[] args) throws Exception
 	{
@@ -59,7 +59,7 @@ public class TestDrs
 			SxLogger.getLogger().debug(testCaseName + " started.");
 			
 			// The repository folder is set before the service starts.
-			UtilsWKL.setRepositoryFolder("C:\\Prontodoc Repository - Copy");
+			UtilsWKL.setRepositoryFolder(System.getProperty("prontodoc.repositoryFolder", "C:\\Prontodoc Repository - Copy"));
 
 			PdxService pdxService = new PdxService();
 

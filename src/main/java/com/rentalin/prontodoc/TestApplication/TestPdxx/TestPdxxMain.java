@@ -24,15 +24,15 @@ public class TestPdxxMain {
     }
 
     private static void testPdwReader() throws FileNotExistException, NotIsOpenXmlFormatException {
-        // Hard-coded Windows path, so this test runs only where that file exists.
-        String filePath = "D:\\POC\\Test\\Render\\Input\\e0111.pdw";
+        // Windows path by default, so this test runs only where that file exists.
+        String filePath = System.getProperty("prontodoc.pdwFile", "D:\\POC\\Test\\Render\\Input\\e0111.pdw");
         PdwReader reader = new PdwReader(filePath);
         System.out.println(reader.getCheckSum().getUserName());
     }
 
     private static void testSerialize() {
         try {
-            String filePath = "D:\\abc.tmp";
+            String filePath = System.getProperty("prontodoc.xmlObjectFile", "D:\\abc.tmp");
 
             JAXBContext jaxbContext = JAXBContext.newInstance(XmlObject.class);
             Unmarshaller u = jaxbContext.createUnmarshaller();
@@ -75,10 +75,10 @@ public class TestPdxxMain {
      * the MsXml media type passed below; pdw is never used.
      */
     private static void testWordHelper() {
-        String xml = "D:\\data.xml";
-        String xsl = "D:\\data.xsl";
-        String pdf = "D:\\out.xml";
-        String pdw = "D:\\data.pdw";
+        String xml = System.getProperty("prontodoc.dataXml", "D:\\data.xml");
+        String xsl = System.getProperty("prontodoc.dataXsl", "D:\\data.xsl");
+        String pdf = System.getProperty("prontodoc.outXml", "D:\\out.xml");
+        String pdw = System.getProperty("prontodoc.dataPdw", "D:\\data.pdw");
 
         try {
             // Only the exception message is printed, so a failure with a null message shows "null"

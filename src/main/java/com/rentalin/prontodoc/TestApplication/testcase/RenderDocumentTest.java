@@ -63,7 +63,7 @@ public class RenderDocumentTest {
 			pdxService = getInstance();
 			//config start properties
 			PdxpStart startParam = new PdxpStart();
-			startParam.setConnectToAppDB("jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=PASSWORD_PLACEHOLDER");
+			startParam.setConnectToAppDB(System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=PASSWORD_PLACEHOLDER"));
 			// Startup settings are fixed here: a pool of 3 connections, 2 render tasks, the
 			// template repository enabled, and render requests kept rather than discarded.
 			startParam.setConnectionPoolSize(3);

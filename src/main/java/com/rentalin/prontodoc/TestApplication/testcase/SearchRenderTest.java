@@ -87,7 +87,7 @@ public class SearchRenderTest {
             PdxpStart startParam = new PdxpStart();
             // Pool size 3 and two render tasks are the settings every case in this file runs
             // under.
-            startParam.setConnectToAppDB("jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>");
+            startParam.setConnectToAppDB(System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>"));
             startParam.setConnectionPoolSize(3);
             startParam.setRenderDocumentTasks(2);
             startParam.setTemplateRepository(true);

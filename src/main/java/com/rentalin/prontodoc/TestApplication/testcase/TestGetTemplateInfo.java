@@ -54,7 +54,7 @@ public class TestGetTemplateInfo {
         {
             pdxService = getInstance();
             PdxpStart startParam = new PdxpStart();
-            startParam.setConnectToAppDB("jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>");
+            startParam.setConnectToAppDB(System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>"));
             startParam.setConnectionPoolSize(3);
             startParam.setRenderDocumentTasks(2);
             startParam.setTemplateRepository(true);

@@ -102,7 +102,7 @@ public class TestSearchFiledTemplate {
             // object.
             PdxService pdxService = new PdxService();
             PdxpStart startParam = new PdxpStart();
-            startParam.setConnectToAppDB("jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>");
+            startParam.setConnectToAppDB(System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>"));
             startParam.setConnectionPoolSize(3);
             startParam.setRenderDocumentTasks(2);
             startParam.setTemplateRepository(true);

@@ -150,7 +150,7 @@ public class TestSearchTemplete {
 		 	PdxpStart startParam = new PdxpStart();
 		 	// This connection string is for a SQL Server JDBC driver. startParam carries all
 		 	// startup settings into pdx_Start in one object.
-		 	startParam.setConnectToAppDB("jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>");
+		 	startParam.setConnectToAppDB(System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>"));
 		 	startParam.setConnectionPoolSize(3);
 		 	startParam.setRenderDocumentTasks(2);
 		 	startParam.setTemplateRepository(true);

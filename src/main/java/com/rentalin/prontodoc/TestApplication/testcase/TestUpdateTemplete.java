@@ -78,7 +78,7 @@ public class TestUpdateTemplete {
 			PdxService pdxService = new PdxService();
 
 			PdxpStart startParam = new PdxpStart();
-			startParam.setConnectToAppDB("jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>");
+			startParam.setConnectToAppDB(System.getProperty("prontodoc.connectToAppDB", "jdbc:sqlserver://localhost;DatabaseName=DBx;user=pdx;password=<password>"));
 			startParam.setConnectionPoolSize(3);
 			startParam.setRenderDocumentTasks(2);
 			startParam.setTemplateRepository(true);

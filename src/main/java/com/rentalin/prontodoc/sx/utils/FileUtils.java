@@ -11,6 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+
 public class FileUtils {
 
     private static Object locker = new Object();
@@ -163,9 +167,12 @@ public class FileUtils {
         }
     }
 
-    public static void saveRenderFailedInfoToFile(String fileName, String reason)
+    public static void saveRenderFailedInfoToFile(String fileName, String reason) throws Exception
     {
-
+        // The reason is written as the text of a <Reason> root element.
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        doc.appendChild(doc.createElement("Reason")).setTextContent(reason);
+        FileHelper.createFile(fileName, SerializeHelper.docToString(doc), false);
     }
     
     public static void writeFile(String filePath, byte[] fileContent) throws IOException{

@@ -224,8 +224,9 @@ public class Utility {
 		ArrayList<RenderRequestInfo> lstDataObject = new ArrayList<RenderRequestInfo>();
 		String temp;
 		// Each row must hold ID columns as UUID text, which UUID.fromString rejects if malformed.
-		// Date columns must be java.sql.Date, and numeric columns Integer. A different JDBC type
-		// causes a ClassCastException, while an absent key simply leaves the field null.
+		// Date columns may be any java.util.Date (the driver gives Timestamp), and numeric columns
+		// Integer. A different JDBC type causes a ClassCastException, while an absent key simply
+		// leaves the field null.
 		for (Map<String, Object> map : result) {
 			RenderRequestInfo item = new RenderRequestInfo();
 
@@ -243,19 +244,19 @@ public class Utility {
 			}
 
 			if (map.get("RenderStartDTG") != null) {
-				item.setRenderStartDate((java.sql.Date) map.get("RenderStartDTG"));
+				item.setRenderStartDate(new java.sql.Date(((Date) map.get("RenderStartDTG")).getTime()));
 			}
 			if (map.get("RenderCompleteDTG") != null) {
-				item.setRenderCompleteDate((java.sql.Date) map.get("RenderCompleteDTG"));
+				item.setRenderCompleteDate(new java.sql.Date(((Date) map.get("RenderCompleteDTG")).getTime()));
 			}
 			if (map.get("CreatedDTG") != null) {
-				item.setCreatedDate((java.sql.Date) map.get("CreatedDTG"));
+				item.setCreatedDate(new java.sql.Date(((Date) map.get("CreatedDTG")).getTime()));
 			}
 			if (map.get("UpdatedDTG") != null) {
-				item.setUpdatedDate((java.sql.Date) map.get("UpdatedDTG"));
+				item.setUpdatedDate(new java.sql.Date(((Date) map.get("UpdatedDTG")).getTime()));
 			}
 			if (map.get("RequestDTG") != null) {
-				item.setRequestDate((java.sql.Date) map.get("RequestDTG"));
+				item.setRequestDate(new java.sql.Date(((Date) map.get("RequestDTG")).getTime()));
 			}
 
 			item.setReason((String) map.get("Reason"));
@@ -555,9 +556,8 @@ public class Utility {
      * Generate eMail folder
      */
     public static String generateEmailFolder(String onComputer) {
-		// The separator is a hard-coded backslash, not the platform separator, giving
-		// "<repository>\<onComputer>\eMail".
-		return String.format("%1$s\\%2$s\\%3$s", UtilsWKL.getRepositoryFolder(), onComputer, "eMail");
+		// Gives "<repository>/<onComputer>/eMail" with the platform separator.
+		return FileUtils.pathCombine(UtilsWKL.getRepositoryFolder(), onComputer, "eMail");
 	}
     
 	/**

@@ -14,7 +14,6 @@ import com.rentalin.prontodoc.sx.entity.TemplateInfo;
 import com.rentalin.prontodoc.sx.pdxx.dataobjects.RenderInfo;
 import com.rentalin.prontodoc.sx.pdxx.dataobjects.RenderMode;
 import com.rentalin.prontodoc.sx.pdxx.services.RenderService;
-import com.rentalin.prontodoc.sx.utils.ConvertHelper;
 import com.rentalin.prontodoc.sx.utils.FileHelper;
 import com.rentalin.prontodoc.sx.utils.FileUtils;
 import com.rentalin.prontodoc.sx.utils.StringUtils;
@@ -184,7 +183,7 @@ public class RenderRequestService extends BaseBiz {
 	private void renderPdwRawModeFile() throws Exception {
 		// The temporary file is named after TemplateIdr when it is set, and after TemplateId
 		// otherwise. Requests for the same template share this file path.
-		String pdwTempFilePath = String.format("%s\\%s\\%s%s", DRSCommsRegion.getRepositoryFolder(), "Temporary",
+		String pdwTempFilePath = String.format("%s" + File.separator + "%s" + File.separator + "%s%s", DRSCommsRegion.getRepositoryFolder(), "Temporary",
 				_renderInfo.getTemplateIdr() == null ? _renderInfo.getTemplateId() : _renderInfo.getTemplateIdr(), ".pdw");
 		if (_template.getPdw() == null) {
 			String sMessage = MessageFormat.format("{0} ({1})", "Content of pdw file is null", "0x040100020000000B");
@@ -273,7 +272,6 @@ public class RenderRequestService extends BaseBiz {
 		_renderInfo.setCategoryNameR(categoryName);
 		// 3. Render
 		RenderInfo renderInfo = new RenderInfo(_outputFilePath, RenderMode.Normal, _template.getXsl(), xDocAppData, "", renderSettings);
-		FileHelper.createFile("C:\\1.xsl", ConvertHelper.byteArray2String(_template.getXsl()), false);
 		RenderService renderService = new RenderService();
 		renderService.render(renderInfo);
 	}
@@ -348,8 +346,9 @@ public class RenderRequestService extends BaseBiz {
 		if (_template.getTemplateType().intValue() != this._renderInfo.getTemplateType().intValue()) {
 			bizEx.addError("Template type of template and render request are not match.");
 		}
-		// 3.2 Validate RenderArgs
-		RenderValidator.validateRenderArgValue(_template.getRenderArgument(), _renderInfo.getRenderArgumentValue(), bizEx);
+		// 3.2 Validate RenderArgs (mode 1 renders without arguments)
+		if (_renderInfo.getRenderMode().intValue() != 1)
+			RenderValidator.validateRenderArgValue(_template.getRenderArgument(), _renderInfo.getRenderArgumentValue(), bizEx);
 
 		boolean isEmail = false;
 		// The media, option, channel and email checks apply only to normal mode (4).

@@ -1,10 +1,12 @@
 package com.rentalin.prontodoc.sx.business.pdx;
 
 import com.rentalin.prontodoc.sx.business.BaseBiz;
+import com.rentalin.prontodoc.sx.business.BusinessException;
+import com.rentalin.prontodoc.sx.dao.DaoException;
 import com.rentalin.prontodoc.sx.dao.pdx.PdxDao;
 
 /**
- * Both checks return the DAO's string unchanged, with no exception handling at this layer.
+ * Both checks return the DAO's string unchanged; a failed version lookup is thrown as a BusinessException.
  */
 public class PdxBizValidator extends BaseBiz {
 
@@ -18,6 +20,10 @@ public class PdxBizValidator extends BaseBiz {
     }
 
     public String getDbxSupportedVersion() {
-        return ((PdxDao)dao).getDbxSupportedVersion();
+        try {
+            return ((PdxDao)dao).getDbxSupportedVersion();
+        } catch (DaoException daoEx) {
+            throw new BusinessException(daoEx);
+        }
     }
 }

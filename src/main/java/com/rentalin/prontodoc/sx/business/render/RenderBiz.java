@@ -74,6 +74,9 @@ public class RenderBiz extends BaseBiz {
             // details are lost.
             throw new BusinessException();
         }
+        // The file name is made from the render id the insert gave the request.
+        baseParamWrapper = ApiWKL.getInstance().getInstance(key);
+        baseParamWrapper.setResult(Utility.getFileNameByTemplateType(baseParamWrapper.getRenderInfo().getRenderId(), baseParamWrapper.getRenderInfo().getTemplateType()));
 
         SxLogger.getLogger().info(String.format("Start processing %s business...", "Add Export Template Request"));
     }

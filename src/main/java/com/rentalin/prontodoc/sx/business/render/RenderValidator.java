@@ -90,7 +90,8 @@ public class RenderValidator
 
         RenderRequestInfo renderInfo = baseParamWrapper.getRenderInfo();
 
-        String fileName = this.getFileNameByTemplateType(renderInfo.getRenderId(), template.getTemplateType());
+        // Checks the template type; the file name waits for the render id the insert gives (RenderBiz).
+        this.getFileNameByTemplateType(renderInfo.getRenderId(), template.getTemplateType());
 
         renderInfo.setTemplateId(baseParamWrapper.getParamExportTemplate().getTemplateID());
         // The user was checked for blank text above, so trim here never receives null.
@@ -100,8 +101,6 @@ public class RenderValidator
         // An export always records render action 1 and render mode 8, whatever the request sent.
         renderInfo.setRenderMode(8);
         renderInfo.setTemplateType(template.getTemplateType());
-
-        baseParamWrapper.setResult(fileName);
     }
 
 

@@ -65,10 +65,9 @@ public class SearchRenderBiz extends BaseSearchBiz {
          	    renderSearchInfo.setParameter(TplKeyID.collation, pdxpSearchRender.getCollation());
          			
                 // These are reference comparisons: a field counts as unset only when it is the
-                // very default instance, so an equal but separate string is still copied. This
-                // check tests the template name but stores the template type.
+                // very default instance, so an equal but separate string is still copied.
                 if ((PDTemplateConstants.DefaultValue.STRING != pdxpSearchRender.getTemplateName())) {
-                	renderSearchInfo.setParameter(TplKeyID.templatename, pdxpSearchRender.getTemplateType());
+                	renderSearchInfo.setParameter(TplKeyID.templatename, pdxpSearchRender.getTemplateName());
                 }
                 if ((PDTemplateConstants.DefaultValue.STRING != pdxpSearchRender.getCategory())) {
                 	renderSearchInfo.setParameter(TplKeyID.category, pdxpSearchRender.getCategory());

@@ -148,15 +148,15 @@ public class TemplateImporting extends BaseBiz {
     	
     	//get template name and remove extension
     	String fileName = pdwReader.getFilePath();
-    	// Keeps the text after the last backslash and drops the last 4 characters, e.g.
+    	// Keeps the text after the last separator and drops the last 4 characters, e.g.
     	// "C:\\PC1\\Report.pdw" gives "Report".
-    	fileName  = fileName.substring(fileName.lastIndexOf("\\") + 1 );
+    	fileName  = fileName.substring(fileName.lastIndexOf(File.separator) + 1 );
     	fileName  = fileName.substring(0, fileName.length() - 4);
     	
         TemplateInfo template = new TemplateInfo();
         template.setDomainName(pdwReader.getCheckSum().getDomainName());
         template.setPluginName(pdwReader.getCheckSum().getPluginName());
-        // The file's parent folder name is used as the creating computer.
+        // The computer folder above the Template folder is used as the creating computer.
         template.setCreateOn(getComputerName(pdwReader.getFilePath()));
         template.setCreateBy(pdwReader.getCheckSum().getUserName());
         template.setDomainAlias(pdwReader.getCheckSum().getDomainLL());
@@ -395,9 +395,9 @@ public class TemplateImporting extends BaseBiz {
         
         //get template name and remove extension
     	String fileName = pdwReader != null ? pdwReader.getFilePath() : pdwFileName;
-    	// Same name rule as in getTemplateDataFromPdw: text after the last backslash, without the
+    	// Same name rule as in getTemplateDataFromPdw: text after the last separator, without the
     	// last 4 characters.
-    	fileName  = fileName.substring(fileName.lastIndexOf("\\") + 1 );
+    	fileName  = fileName.substring(fileName.lastIndexOf(File.separator) + 1 );
     	fileName  = fileName.substring(0, fileName.length() - 4);
         
         try { failedTemplate.setTemplateName(fileName); } catch (Exception e){}
@@ -432,8 +432,8 @@ public class TemplateImporting extends BaseBiz {
 
     private static String generatePdwFullFileName(String guidFileName)
     {
-    	// Backslash-separated paths: <repository>\\Temporary\\<guid>.pdw.
-    	return  String.format("%s\\%s\\%s%s",
+    	// <repository>/Temporary/<guid>.pdw, with the platform separator.
+    	return  String.format("%s" + File.separator + "%s" + File.separator + "%s%s",
     			TRSCommsRegion.getRepositoryFolder(),
 				"Temporary",
     			guidFileName, 
@@ -442,7 +442,7 @@ public class TemplateImporting extends BaseBiz {
 
     private static String generateOsqlFullFileName(String guidFileName)
     {
-    	return  String.format("%s\\%s\\%s%s",
+    	return  String.format("%s" + File.separator + "%s" + File.separator + "%s%s",
     			TRSCommsRegion.getRepositoryFolder(),
 				"Temporary",
 				guidFileName, 
@@ -451,7 +451,7 @@ public class TemplateImporting extends BaseBiz {
 
     private static String generateXslFullFileName(String guidFileName)
     {
-    	return  String.format("%s\\%s\\%s%s",
+    	return  String.format("%s" + File.separator + "%s" + File.separator + "%s%s",
     			TRSCommsRegion.getRepositoryFolder(),
 				"Temporary",
 				guidFileName, 
@@ -460,7 +460,7 @@ public class TemplateImporting extends BaseBiz {
 
     private static String generateDocxFullFileName(String guidFileName)
     {
-    	return  String.format("%s\\%s\\%s%s",
+    	return  String.format("%s" + File.separator + "%s" + File.separator + "%s%s",
     			TRSCommsRegion.getRepositoryFolder(),
 				"Temporary",
 				guidFileName, 
@@ -469,7 +469,7 @@ public class TemplateImporting extends BaseBiz {
 
     private static String getComputerName(String fullFilePath)
     {
-        File fileInfo = new File(fullFilePath);
+        File fileInfo = new File(fullFilePath).getParentFile();
         File parent = fileInfo.getParentFile();
         return parent != null ? parent.getName() : "";
     }

@@ -52,7 +52,7 @@ public class RenderService {
      * ApprovalMockup
      */
     private void approvalMockup(RenderInfo renderInfo) throws InvalidOutputExtension, FileNotFoundException, GenerateFileException {
-        if (!".pdf".equalsIgnoreCase(FileUtils.getFileExtension(renderInfo.getOutputFilePath(), '.'))) {
+        if (!"pdf".equalsIgnoreCase(FileUtils.getFileExtension(renderInfo.getOutputFilePath(), '.'))) {
             throw new InvalidOutputExtension("Output file extension must be pdf. Current is " + renderInfo.getOutputFilePath());
         }
         // A missing XSL throws InvalidOutputExtension with no message, even though the output
@@ -90,10 +90,10 @@ public class RenderService {
         if (!FileUtils.isExists(renderInfo.getPdwFilePath())) {
             throw new FileNotExistException();
         }
-        if (!".pdw".equalsIgnoreCase(FileUtils.getFileExtension(renderInfo.getPdwFilePath(), '.'))) {
+        if (!"pdw".equalsIgnoreCase(FileUtils.getFileExtension(renderInfo.getPdwFilePath(), '.'))) {
             throw new InvalidInputExtension();
         }
-        if (!".pdf".equalsIgnoreCase(FileUtils.getFileExtension(renderInfo.getOutputFilePath(), '.'))) {
+        if (!"pdf".equalsIgnoreCase(FileUtils.getFileExtension(renderInfo.getOutputFilePath(), '.'))) {
             throw new InvalidOutputExtension("Output file extension must be pdf. Current is " + renderInfo.getOutputFilePath());
         }
         // Input must be an existing .pdw file and output must be .pdf.
@@ -131,7 +131,7 @@ public class RenderService {
      */
     private void normalDisplay(RenderInfo renderInfo) throws GenerateFileException, UnsupportedEncodingException, InvalidRenderSetting, InvalidOutputExtension, CreatePdwrException {
         // A .pdwr output skips Word and writes the package the same way as the other channels.
-        if (".pdwr".equalsIgnoreCase(FileUtils.getFileExtension(renderInfo.getOutputFilePath(), '.'))) {
+        if ("pdwr".equalsIgnoreCase(FileUtils.getFileExtension(renderInfo.getOutputFilePath(), '.'))) {
             normalOther(renderInfo);
             return;
         }

@@ -39,6 +39,8 @@ public class MainService
 		ApiType apiType = baseParamWrapper.getApiType();
 		SxLogger.getLogger().info("Api Worker start processing....");
 		SxLogger.getLogger().info(String.format("Api Worker checking ApiType : %s" , apiType.toString()));
+		// A failure is stored as the result, which PdxService rethrows after lowering its counters.
+		try {
 		switch (apiType)
 		{
 			case GetTemplate:
@@ -80,6 +82,9 @@ public class MainService
 			// Unlisted API types are ignored without an error.
 			default:
 				break;
+		}
+		} catch (RuntimeException ex) {
+			baseParamWrapper.setResult(ex);
 		}
 	}
 	

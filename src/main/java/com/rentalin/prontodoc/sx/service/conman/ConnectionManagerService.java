@@ -98,17 +98,19 @@ public class ConnectionManagerService implements Runnable {
 		// Halt command
 		case 2:
 			stop();
-			CMCommsRegion.setFulfillment(0);
 			try {
-				// Object.wait needs this object's monitor, and none is held at this point.
-				this.wait();
+				// Fulfillment is cleared under the monitor, so a resume cannot slip in before the wait.
+				synchronized (this) {
+					CMCommsRegion.setFulfillment(0);
+					this.wait();
+				}
 			} catch (InterruptedException e) {
 				exception = new ConnException("0x0F00000000000006", "Interrup exception");
 			}
 			break;
 		// Stop command
 		case 8:
-			// Fulfillment is left unchanged, but the loop ends anyway because run returns.
+			CMCommsRegion.setFulfillment(0);
 			return true;
 		default:
 			exception = new ConnException("0x0F00000000000007", "Invalid CM command!");
@@ -140,6 +142,8 @@ public class ConnectionManagerService implements Runnable {
 			// Create ConnectionWorkers
 			if (CMCommsRegion.getAppConnectionPoolSize() > CMCommsRegion.getCurrentAppConnectionPoolSize()) {
 				// Example: a target of 5 with 3 workers adds 2 workers, one at a time.
+				// The worker type is per thread, so this thread names App for its own workers.
+				CMCommsRegion.getConnManagerData().setCreateWorkerType(DatabaseType.App);
 				while (CMCommsRegion.getAppConnectionPoolSize() > CMCommsRegion.getCurrentAppConnectionPoolSize()) {
 					ConnectionWorker appWorker = createNewWorker();
 					CMCommsRegion.getAppWorkers().add(appWorker);
@@ -157,7 +161,7 @@ public class ConnectionManagerService implements Runnable {
 	/**
 	 * method to resume all suspended system commands
 	 */
-	public void resume() {
+	public synchronized void resume() {
 		notify();
 	}
 

@@ -91,8 +91,10 @@ public class DRSService extends BaseService {
 		}
 	}
 	
+	// A restart resizes the pool to the task count the start set, as a first start does.
 	@Override
 	protected void doResume() {
+		doStart();
 	}
 	
 	@Override
@@ -371,11 +373,12 @@ private void assignTasks() throws FileNotFoundException, IOException{
                 DRSData renderData = DrsWKL.getInstance().getCurrentWorkingData(key);
                 int numOfRetry = renderData.getNumOfRetry() + 1;
                 renderData.setNumOfRetry(numOfRetry);
-                // The replacement worker is made local only and never stored in drsWorkers; it
-                // runs the same key again with a higher retry count.
+                // The replacement worker takes the old one's place in drsWorkers and runs the same
+                // key again with a higher retry count.
                 worker = new DRSWorker();
                 worker.setName("DrsWorker");
                 worker.start();
+                drsWorkers.set(i, worker);
                 worker.setBusy(true);
                 worker.execute(key);
             }

@@ -32,10 +32,14 @@ public class EmbargoService extends BaseService {
 	}
 	
 	public void terminate(){
+		// Cleared first, so preProcessing does not overwrite the command.
+		startTime = null;
 		super.setCommand(8);
 	}
 	
 	public void stop() {
+		// No next run is due until resume, so preProcessing only waits.
+		interval = Long.MAX_VALUE;
 		super.setCommand(4);
 	}
 	

@@ -110,9 +110,9 @@ public class TRSService extends BaseService {
 	@Override
 	protected void doTerminate() {
 		try{
-			// Both workers must already exist, which holds once doStart has run.
-			folderScanWorker.terminate();
-			pdwProcessWorker.terminate();
+			// The workers exist only once doStart has run (repository flag true).
+			if (folderScanWorker != null) folderScanWorker.terminate();
+			if (pdwProcessWorker != null) pdwProcessWorker.terminate();
 			
 			TRSCommsRegion.setFulfillment(0);
 		} catch(BusinessException ex){
@@ -174,7 +174,7 @@ public class TRSService extends BaseService {
 			    
 			    startCycleTime = null;
 			    folderScanWorker.setStartWorkingTime(currentTime);
-			    folderScanWorker.start();  
+			    folderScanWorker.execute();
 			}
 		} else {
 			Date currentTime = new Date();
@@ -201,7 +201,7 @@ public class TRSService extends BaseService {
         //Get document process worker to do work
         if(!pdwProcessWorker.isBusy()) {		        
 	        pdwProcessWorker.setStartWorkingTime(new Date());
-	        pdwProcessWorker.start();
+	        pdwProcessWorker.execute();
         } else {
             Date currentTime = new Date();
 

@@ -133,11 +133,11 @@ public class RenderSearchInfo extends SearchInfo implements Serializable
 			{
 				private static final long serialVersionUID = 1L;
 				{
-					// The Category join does not compare the row key directly. It takes rows whose
-					// Category matches the render row and whose Category column is null, by way of
+					// The Category join does not compare the row key directly. It takes the
+					// category row (SubCategory 0) whose Category matches the render row, by way of
 					// the c1 subquery. Placeholders {2}, {3} and {4} all receive "Category", so
 					// each maps to the same column name.
-					put(16L, MessageFormat.format(" LEFT JOIN PDB_Category as {0} on ({0}.{4} IS NULL and {0}.{2} in (select {4} from PDB_Category as c1 where c1.{2} = {1}.{3} )) ",CategoryTableAlias,RenderTableAlias,"Category","Category","Category"));
+					put(16L, MessageFormat.format(" LEFT JOIN PDB_Category as {0} on ({0}.SubCategory = 0 and {0}.{2} in (select {4} from PDB_Category as c1 where c1.{2} = {1}.{3} )) ",CategoryTableAlias,RenderTableAlias,"Category","Category","Category"));
 					// The sub-category join matches on both Category and SubCategory and excludes
 					// rows where either one is null. This keeps a sub-category from matching
 					// across categories.
@@ -151,7 +151,7 @@ public class RenderSearchInfo extends SearchInfo implements Serializable
 					put(2147483648L, MessageFormat.format(" LEFT JOIN PDB_SystemParameter as {0} on ({0}.{1} = {2}.{3} and {0}.{4}= {5} )",RenderOptAlias,SPID,RenderTableAlias,"RenderOption",SPTID,13));
 					put(16384L, MessageFormat.format(" LEFT JOIN PDB_SystemParameter as {0} on ({0}.{1} = {2}.{3} and {0}.{4}= {5} )",RenderOptRenderAlias,SPID,RenderTableAlias,"RenderOptionR",SPTID,13));
 					put(8589934592L, MessageFormat.format(" LEFT JOIN PDB_SystemParameter as {0} on ({0}.{1} = {2}.{3} and {0}.{4}= {5} )",ChanelAlias,SPID,RenderTableAlias,"Channel",SPTID,10));
-					put(65536L, MessageFormat.format(" LEFT JOIN PDB_SystemParameter as {0} on ({0}.{1} = {2}.{3} and {0}.{4}= {5} )",ChanelRenderAlias,SPID,RenderTableAlias,"ChannelR",SPTID,4));
+					put(65536L, MessageFormat.format(" LEFT JOIN PDB_SystemParameter as {0} on ({0}.{1} = {2}.{3} and {0}.{4}= {5} )",ChanelRenderAlias,SPID,RenderTableAlias,"ChannelR",SPTID,10));
 					put(34359738368L, MessageFormat.format(" LEFT JOIN PDB_SystemParameter as {0} on ({0}.{1} = {2}.{3} and {0}.{4}= {5} )",UseLatestAlias,SPID,RenderTableAlias,"UseLatest",SPTID,11));
 					put(524288L, MessageFormat.format(" LEFT JOIN PDB_SystemParameter as {0} on ({0}.{1} = {2}.{3} and {0}.{4}= {5} )",UseLatestRenderAlias,SPID,RenderTableAlias,"UseLatestR",SPTID,11));
 					put(8388608L, MessageFormat.format(" LEFT JOIN PDB_SystemParameter as {0} on ({0}.{1} = {2}.{3} and {0}.{4}= {5} )",RenderModeAlias,SPID,RenderTableAlias,"RenderMode",SPTID,7));
@@ -224,7 +224,7 @@ public class RenderSearchInfo extends SearchInfo implements Serializable
 			// column.
 			put(TplKeyID.searchresult,new TableKeywordInfo(new Long(-1), SearchConstants.ParamType.LONG, SearchConstants.ValidateParamType.Long_SearchResult,SubSet.Unknown));
 			put(TplKeyID.collation,new TableKeywordInfo(new Long(-1), SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_Collation,SubSet.Unknown));
-			put(TplKeyID.templatename,new TableKeywordInfo(8L, SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.Long_SearchResult,SubSet.Unknown));
+			put(TplKeyID.templatename,new TableKeywordInfo(8L, SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm,SubSet.Unknown));
 			put(TplKeyID.category,new TableKeywordInfo(16L, SearchConstants.ParamType.INT, SearchConstants.ValidateParamType.Int_ThreeForm,SubSet.Unknown));
 			put(TplKeyID.subcategory,new TableKeywordInfo(64L, SearchConstants.ParamType.LONG, SearchConstants.ValidateParamType.Int_ThreeForm,SubSet.Unknown));
 			put(TplKeyID.templateid,new TableKeywordInfo(137438953472L, SearchConstants.ParamType.UUID, SearchConstants.ValidateParamType.Uuid,SubSet.Unknown));	

@@ -95,7 +95,7 @@ public class GetFailedTemplateInfo extends SearchInfo {
 		{
 			// The key must match the TemplateTypeDescription bit exactly; 8 is the SPTID used here
 			// to look up template type descriptions.
-			put(35184372088832L, "LEFT JOIN PDB_SystemParameter as PS7 on ("
+			put(35184372088832L, " LEFT JOIN PDB_SystemParameter as PS7 on ("
 					+ failTableAlias + ".TemplateType = PS7.SPID and PS7.SPTID = 8) ");
 		}
 	};

@@ -27,7 +27,7 @@ public class SeachFailedTemplate extends SearchInfo{
 		super.parameterInfo = failParameterInfo;
 		super.allowedResultColumn =  failAllowedResultColumn;
 		super.tableAlias =  failTableAlias;
-		super.tableName = "PDB_Render";
+		super.tableName = "PDB_FailedTemplate";
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class SeachFailedTemplate extends SearchInfo{
 
 		{
 		
-				put((long) 0x100000000000L , "LEFT JOIN PDB_SystemParameteras PS7 on (TemplateType = PS7.SPID and PS7.SPTID =6) ");
+				put((long) 0x100000000000L , " LEFT JOIN PDB_SystemParameter as PS7 on (TemplateType = PS7.SPID and PS7.SPTID =6) ");
 			}
 	};
 

@@ -958,9 +958,9 @@ public class Sql08CategoryDao extends Sql08BaseDao implements CategoryDao{
 								 "PDB_Category",
 								 "Name",
 								 "Category",
-								 category,
+								 String.valueOf(category),
 								 "SubCategory",
-								 subCategory);
+								 String.valueOf(subCategory));
 		
 	
  		prepareStatament(sqlCmd);

@@ -697,9 +697,8 @@ public class Sql08SearchCategoryDao extends Sql08BaseSearchDao implements
 								.getOptionalParam(keywordID));
 				// check have existing of condition or not
 				if (StringUtils.isNullOrWhiteSpace(conditionClause)) {
-					// A keyword that yields no condition aborts the whole WHERE clause; callers
-					// then append null, which StringBuilder writes as the text "null".
-					return null;
+					// A keyword that yields no condition is left out of the WHERE clause.
+					continue;
 				}
 
 				// attach to list

@@ -745,8 +745,8 @@ public class Sql08DRSDao implements DRSDao {
 
     /**
      * Works out the finishing RenderAction. With a retry count above 0 it is 512, or 1024 if a
-     * Reason is set. Otherwise, from action 1 it is 32 or 128, and from any other action it is 4
-     * or 16.
+     * Reason is set. Otherwise, a new request (action 1) ends as 4 (Rendered) or 16 (Failed), and a
+     * recovered one (any other action) as 32 (Recover rendered) or 128 (Recover failed).
      */
     private int getFinishRenderAction(RenderRequestInfo renderInfo, int numOfRetry) {
         int retVal = 0;
@@ -758,7 +758,7 @@ public class Sql08DRSDao implements DRSDao {
             return retVal;
         }
 
-        if (renderInfo.getRenderAction().intValue() == 1) {
+        if (renderInfo.getRenderAction().intValue() != 1) {
             retVal = (renderInfo.getReason() == null) ?
                     32 :
                     128;

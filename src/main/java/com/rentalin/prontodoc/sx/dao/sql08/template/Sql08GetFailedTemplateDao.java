@@ -137,7 +137,7 @@ public class Sql08GetFailedTemplateDao extends Sql08BaseSearchDao implements	Get
 			} else {
 				sqlClauseWithSubset2.append("SELECT * FROM ( ").append("\n");
 				sqlClauseWithSubset2.append(MessageFormat.format(
-						" {0} AS {1} WHERE {2}", searchInfo.tableAlias,
+						" {1} ) AS {0} WHERE {2}", searchInfo.tableAlias,
 						sqlCommandWithoutSubset.toString(),
 						buildSubSet2ClauseGroupCount())).append("\n");
 			}

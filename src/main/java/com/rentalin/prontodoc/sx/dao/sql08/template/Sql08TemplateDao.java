@@ -486,10 +486,10 @@ public class Sql08TemplateDao extends Sql08BaseSearchDao implements TemplateDao{
 		sqlCommand.append("\n");
 		sqlCommand.append(sqlFrom.append(MessageFormat.format(" FROM {0} AS ", "PDB_FailedTemplate" ))
 									.append(searchInfo.tableAlias).toString());
-		// This result bit adds a single left join, keyed 0x100000000000 in the join map, to the
+		// This result bit adds a single left join, keyed by the same bit in the join map, to the
 		// failed-template query.
 		if ((searchInfo.getSearchResult() & 0x200000000000L) == 0x200000000000L)
-			sqlCommand.append(searchInfo.leftJoinTable.get(0x100000000000L));
+			sqlCommand.append(searchInfo.leftJoinTable.get(0x200000000000L));
 		sqlCommand.append("\n");
 		sqlCommand.append(buildWhereClause());
 		// output xml format

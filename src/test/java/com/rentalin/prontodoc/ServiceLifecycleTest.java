@@ -1,0 +1,96 @@
+package com.rentalin.prontodoc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.rentalin.prontodoc.sx.PdxService;
+import com.rentalin.prontodoc.sx.param.PdxpGetTemplateInfo;
+import com.rentalin.prontodoc.sx.param.PdxpStart;
+import com.rentalin.prontodoc.sx.param.PdxpStop;
+import com.rentalin.prontodoc.sx.service.conman.ConnectionWorker;
+import com.rentalin.prontodoc.sx.wkl.api.ApiCallCount;
+import com.rentalin.prontodoc.sx.wkl.api.ServiceWKL;
+import com.rentalin.prontodoc.sx.wkl.conman.CMCommsRegion;
+import com.rentalin.prontodoc.sx.wkl.drs.DRSCommsRegion;
+
+/** Start and stop of the service on the stand-ins, in order, in one JVM. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ServiceLifecycleTest {
+
+    @TempDir
+    static Path dir;
+
+    static PdxService service = new PdxService();
+
+    static List<String> journal() throws Exception {
+        List<String> rows = new ArrayList<String>();
+        try (Connection c = TestSupport.db();
+                ResultSet rs = c.createStatement().executeQuery("SELECT Method, Status FROM PDB_Journal ORDER BY CallDTG")) {
+            while (rs.next())
+                rows.add(rs.getString(1) + "/" + rs.getInt(2));
+        }
+        return rows;
+    }
+
+    @Test
+    @Order(1)
+    void startChecksDbxAndRunsWithTheGivenArguments() throws Exception {
+        TestSupport.configure(dir);
+        PdxpStart start = TestSupport.startParam(false);
+        start.setConnectionPoolSize(3);
+        start.setRenderDocumentTasks(2);
+        start.setDiscardRenderRequests(true);
+        // The App database is another database than Dbx.
+        String appUrl = TestSupport.url.replace("DatabaseName=DBx", "DatabaseName=App");
+        start.setConnectToAppDB(appUrl);
+        assertTrue(service.pdx_Start(start));
+        TestSupport.waitFor(() -> Integer.valueOf(2).equals(ServiceWKL.getPdxState()), 60000);
+
+        assertEquals("Microsoft SQL Server 2008", ServiceWKL.getSupportedSqlVersion());
+        assertEquals(2, DRSCommsRegion.getRenderDocumentTasks());
+        assertEquals(Boolean.TRUE, DRSCommsRegion.getDiscardRenderRequests());
+        TestSupport.waitFor(() -> CMCommsRegion.getAppWorkers().size() == 3, 10000);
+        for (ConnectionWorker worker : CMCommsRegion.getAppWorkers())
+            assertTrue(worker.getConnection().getMetaData().getURL().endsWith("App"));
+        assertTrue(journal().contains("pdx_Start(\"null\", null, null, null, false)/1"), journal().toString());
+    }
+
+    @Test
+    @Order(2)
+    void badStartArgumentsAndFailedApiCallsLeaveTheServiceUsable() throws Exception {
+        PdxpStart start = TestSupport.startParam(false);
+        start.setConnectionPoolSize(11);
+        assertThrows(IllegalArgumentException.class, () -> service.pdx_Start(start));
+        // A business error is thrown to the caller and the API counters go back down.
+        assertThrows(Exception.class, () -> service.pdx_GetTemplateInfo(new PdxpGetTemplateInfo(-1L, UUID.randomUUID())));
+        assertEquals(0, ApiCallCount.getPdx_Api_Count());
+        assertEquals(2, ServiceWKL.getPdxState().intValue());
+    }
+
+    @Test
+    @Order(3)
+    void stopAndStartAgain() throws Exception {
+        service.pdx_Stop(new PdxpStop(2, 2));
+        TestSupport.waitFor(() -> ServiceWKL.getPdxState() == 1, 30000);
+        assertEquals(1, service.pdx_Stop().getState());
+
+        service.pdx_Start(TestSupport.startParam(false));
+        TestSupport.waitFor(() -> ServiceWKL.getPdxState() == 2, 60000);
+
+        service.pdx_Stop(new PdxpStop(4, 2));
+        TestSupport.waitFor(() -> ServiceWKL.getPdxState() == 1, 30000);
+        assertTrue(journal().contains("pdx_Stop(4, 2)/1"), journal().toString());
+    }
+}
