@@ -19,6 +19,7 @@ import com.rentalin.prontodoc.sx.PdxService;
 import com.rentalin.prontodoc.sx.param.PdxpGetTemplateInfo;
 import com.rentalin.prontodoc.sx.param.PdxpStart;
 import com.rentalin.prontodoc.sx.param.PdxpStop;
+import com.rentalin.prontodoc.sx.service.ServiceException;
 import com.rentalin.prontodoc.sx.service.conman.ConnectionWorker;
 import com.rentalin.prontodoc.sx.wkl.api.ApiCallCount;
 import com.rentalin.prontodoc.sx.wkl.api.ServiceWKL;
@@ -45,9 +46,24 @@ class ServiceLifecycleTest {
     }
 
     @Test
+    @Order(0)
+    void unsupportedDbxVersionIsRefusedAndCleanedUp() throws Exception {
+        TestSupport.configure(dir);
+        try (Connection c = TestSupport.db()) {
+            c.createStatement().executeUpdate("UPDATE PDB_SystemParameter SET Name = 'Other Server' WHERE SPTID = 12 AND SPID = 1");
+        }
+        ServiceException ex = assertThrows(ServiceException.class, () -> service.pdx_Start(TestSupport.startParam(false)));
+        assertTrue(ex.getErrors().containsKey("0x0101000200000011"), ex.getErrors().toString());
+        assertNull(CMCommsRegion.getDbxStringConnection());
+        assertEquals(1, ServiceWKL.getPdxState().intValue());
+        try (Connection c = TestSupport.db()) {
+            c.createStatement().executeUpdate("UPDATE PDB_SystemParameter SET Name = 'Microsoft SQL Server 2008' WHERE SPTID = 12 AND SPID = 1");
+        }
+    }
+
+    @Test
     @Order(1)
     void startChecksDbxAndRunsWithTheGivenArguments() throws Exception {
-        TestSupport.configure(dir);
         PdxpStart start = TestSupport.startParam(false);
         start.setConnectionPoolSize(3);
         start.setRenderDocumentTasks(2);

@@ -247,10 +247,9 @@ public class PdxService {
 			// return above.
 			ConnectionManagerService.getInstance().stopDbx();
 			CMCommsRegion.setDbxStringConnection(null);
-			ServiceException serExc = new ServiceException();
-			// The business errors are copied first, so the caller sees them together with this
+			// The business errors are taken first, so the caller sees them together with this
 			// method's own code.
-			serExc.getErrors().putAll(bizEx.getErrors());
+			ServiceException serExc = new ServiceException(bizEx);
 			serExc.addError("0x0101000200000011",
 					"Sql version of Dbx isn't supported.");
 			throw serExc;
@@ -824,8 +823,8 @@ public class PdxService {
 			throw (Exception) result;
 		}
 		SxLogger.getLogger().info("Api returns success.");
-		// The cast assumes that MainService stores a Boolean for this API type.
-		return (Boolean) result;
+		// The DAO stores the update count: 0 when the RecordVersion is stale or the template is not active.
+		return (Integer) result > 0;
 	}
 
 	public int pdx_DeleteTemplate(PdxpDeleteTemplate params) throws Exception {
