@@ -80,7 +80,7 @@ class ServiceLifecycleTest {
         TestSupport.waitFor(() -> CMCommsRegion.getAppWorkers().size() == 3, 10000);
         for (ConnectionWorker worker : CMCommsRegion.getAppWorkers())
             assertTrue(worker.getConnection().getMetaData().getURL().endsWith("App"));
-        assertTrue(journal().contains("pdx_Start(\"null\", null, null, null, false)/1"), journal().toString());
+        assertTrue(journal().contains("pdx_Start(\"" + appUrl + "\", 3, 2, false, true)/1"), journal().toString());
     }
 
     @Test

@@ -281,10 +281,10 @@ public class PdxBiz {
 	}
 
 	/**
-	 * Same as the other overload, but the journal ID is set to rootID first.
+	 * Same as the other overload, but the root ID is set to rootID first.
 	 */
 	private Journal addInfoToJournal(MethodType methodType, int status, Journal journalInfo, String errMsg, UUID rootID) {
-		journalInfo.setJournalID(rootID);
+		journalInfo.setRootID(rootID);
 		JournalParamWrapper journalParam = JournalWKL.getInstance().createInstance();
 		journalParam.setMethod(methodType);
 		journalParam.setStatus(status);

@@ -91,6 +91,7 @@ public class PdxService {
 					SxStartData startData = ServiceWKL.createSxStartData();
 					// -- Binding parameters and increase start count
 					this.bindingStartArg(startData, startParam);
+					startData.setJournalInfo(this.getJournalInfo(startParam));
 					ServiceWKL.increaseStartCount();
 					// The semaphore is released before the start itself, so other API calls are
 					// not blocked while PdxBiz starts.

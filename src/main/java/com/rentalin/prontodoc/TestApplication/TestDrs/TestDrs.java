@@ -43,7 +43,7 @@ public class TestDrs
 
 		// The returned string and the next call's result are unused; these only exercise the
 		// formatting code.
-		MessageFormat.format("{0:yyyyMMdd}", Calendar.getInstance().getTime());
+		MessageFormat.format("{0,date,yyyyMMdd}", Calendar.getInstance().getTime());
 		Utility.convertDateTimeToSpecialFormat(date);
 		TestDrs.startPDX();
 

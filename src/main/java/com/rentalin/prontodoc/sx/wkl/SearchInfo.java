@@ -200,13 +200,13 @@ public abstract class SearchInfo {
      */
     private long getOptionalArgumentMask() {
         // Each parameter key sets bit 2^value; keys with values 0 and 3 give 1 + 8 = 9. Values of
-        // 63 or more do not fit a long.
+        // 63 or more set every bit below, so they still count as given.
         long mask = 0;
         Iterator<Map.Entry<TplKeyID, Object>> iterator = listParams.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<TplKeyID, Object> entry = iterator.next();
             double key = entry.getKey().getValue();
-            mask += (long) Math.pow(2, key);
+            mask |= (long) Math.pow(2, key);
         }
         return mask;
     }

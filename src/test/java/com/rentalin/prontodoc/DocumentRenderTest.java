@@ -1,0 +1,238 @@
+package com.rentalin.prontodoc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.rentalin.prontodoc.sx.PdxService;
+import com.rentalin.prontodoc.sx.core.SpecificImplement;
+import com.rentalin.prontodoc.sx.core.SxSystemParameter;
+import com.rentalin.prontodoc.sx.entity.SXParameter;
+import com.rentalin.prontodoc.sx.entity.SXRenderArgument;
+import com.rentalin.prontodoc.sx.param.PdxpExportTemplate;
+import com.rentalin.prontodoc.sx.param.PdxpRenderDocument;
+import com.rentalin.prontodoc.sx.param.PdxpStart;
+import com.rentalin.prontodoc.sx.utils.SerializeHelper;
+import com.rentalin.prontodoc.sx.utils.Utility;
+import com.rentalin.prontodoc.sx.wkl.api.ServiceWKL;
+
+/**
+ * Render requests and template export through PdxService, done by the DRS threads on the stand-ins,
+ * and the discard of stale outputs at the first start. The database serves as Dbx and App database.
+ */
+class DocumentRenderTest {
+
+    @TempDir
+    static Path dir;
+
+    static final PdxService service = new PdxService();
+    static final UUID TEMPLATE = UUID.randomUUID(), BROKEN = UUID.randomUUID(), STALE = UUID.randomUUID();
+    static final String EMAIL = "<EmailInfo><subject>Hello</subject><to>recipient@mail.example</to><pressSend>Auto</pressSend></EmailInfo>";
+    static Path computer;
+    static byte[] pdw;
+
+    @BeforeAll
+    static void start() throws Exception {
+        TestSupport.configure(dir);
+        computer = dir.resolve("repository").resolve(TestSupport.COMPUTER);
+        pdw = Files.readAllBytes(SamplePdw.write(dir.toFile(), "Letter", SamplePdw.OSQL, SamplePdw.XSL).toPath());
+        try (Connection c = TestSupport.db()) {
+            SamplePdw.createAppTable(c);
+            c.createStatement().executeUpdate("INSERT INTO PDB_Category (Category, SubCategory, Name, RecordVersion) VALUES (1, 0, 'Letters', 1)");
+            c.createStatement().executeUpdate("INSERT INTO PDB_Category (Category, SubCategory, Name, RecordVersion) VALUES (1, 1, 'Customers', 1)");
+            // As the import stores it: @1 replaced by ?, its position in the system argument.
+            addTemplate(c, TEMPLATE, "Letter", "select Name from AppCustomer where ID = ? FOR XML AUTO, root('PdwData')");
+            addTemplate(c, BROKEN, "Broken", "select Name from NoSuchTable where ID = ? FOR XML AUTO, root('PdwData')");
+            // A Display output rendered at the server before this start: stale.
+            Files.writeString(computer.resolve(STALE + ".pdf"), "old");
+            PreparedStatement ps = c.prepareStatement("INSERT INTO PDB_Render (RenderID, TemplateID, RenderMode, RenderOption, Channel, RenderAction, CreatedOn, DocumentRendered)"
+                    + " VALUES (?, ?, 4, 2, 16, 4, ?, ?)");
+            ps.setString(1, STALE.toString());
+            ps.setString(2, TEMPLATE.toString());
+            ps.setString(3, TestSupport.COMPUTER);
+            ps.setString(4, computer.resolve(STALE + ".pdf").toString());
+            ps.executeUpdate();
+        }
+        PdxpStart start = TestSupport.startParam(false);
+        start.setDiscardRenderRequests(true);
+        service.pdx_Start(start);
+        TestSupport.waitFor(() -> Integer.valueOf(2).equals(ServiceWKL.getPdxState()), 60000);
+    }
+
+    static void addTemplate(Connection c, UUID id, String name, String osql) throws Exception {
+        SXParameter p = new SXParameter();
+        p.setName("@1");
+        p.getDataType().setName("INT");
+        SXRenderArgument args = new SXRenderArgument();
+        args.setParameters(new ArrayList<>(List.of(p)));
+        SxSystemParameter system = new SxSystemParameter();
+        system.getSpecificImplements().add(new SpecificImplement("@1", 1));
+        PreparedStatement ps = c.prepareStatement("INSERT INTO PDB_Template (TemplateID, TemplateName, Category, SubCategory, TemplateType,"
+                + " TemplateVersion, RecordVersion, Status, Active, Deleted, Media, RenderOption, Channel, UseLatest, RenderArgument,"
+                + " SystemArgument, Osql, Xsl, Pdw, DomainName, CreatedDTG, CreatedBy, CreatedOn)"
+                + " VALUES (?, ?, 1, 1, 2, 1, 2, 2, 1, 1, 4, 2, 16, 2, ?, ?, ?, ?, ?, 'SAMPLE', GETDATE(), 'tester', ?)");
+        ps.setString(1, id.toString());
+        ps.setString(2, name);
+        ps.setString(3, Utility.serializeRenderArg(args));
+        ps.setString(4, Utility.serializeSXSystemArg(system));
+        ps.setBytes(5, osql.getBytes(StandardCharsets.UTF_8));
+        ps.setBytes(6, SamplePdw.XSL.getBytes(StandardCharsets.UTF_8));
+        ps.setBytes(7, pdw);
+        ps.setString(8, TestSupport.COMPUTER);
+        ps.executeUpdate();
+    }
+
+    /** A Normal render of the template for customer 1 (argument value of the given XML Schema type). */
+    static PdxpRenderDocument request(UUID template, int channel, String argName, String argType, String argValue) throws Exception {
+        PdxpRenderDocument r = new PdxpRenderDocument(template, "tester", TestSupport.COMPUTER);
+        r.setRenderArgument(SerializeHelper.convertStringToDocument("<RenderArgument xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
+                + " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><Parameters><Parameter Name=\"" + argName + "\"><Value xsi:type=\"xsd:"
+                + argType + "\">" + argValue + "</Value></Parameter></Parameters></RenderArgument>"));
+        r.setMedia(4);
+        r.setRenderOption(2);
+        r.setChannel(channel);
+        r.setUseLatest(2);
+        return r;
+    }
+
+    static PdxpRenderDocument request(int channel) throws Exception {
+        return request(TEMPLATE, channel, "@1", "int", "1");
+    }
+
+    /** Waits until the DRS has finished the request named by the output file; returns {RenderAction, Reason, DocumentRendered}. */
+    static String[] finished(String output) throws Exception {
+        String id = new File(output).getName().replaceAll("\\..*", "");
+        String[] row = new String[3];
+        TestSupport.waitFor(() -> {
+            try (Connection c = TestSupport.db();
+                    ResultSet rs = c.createStatement().executeQuery("SELECT RenderAction, Reason, DocumentRendered FROM PDB_Render WHERE RenderID = '" + id + "'")) {
+                rs.next();
+                for (int i = 0; i < 3; i++)
+                    row[i] = rs.getString(i + 1);
+                return !"1".equals(row[0]) && !"2".equals(row[0]);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 60000);
+        return row;
+    }
+
+    /** The text of every entry of a zip package. */
+    static String zipText(String file) throws Exception {
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        try (ZipInputStream z = new ZipInputStream(Files.newInputStream(Path.of(file)))) {
+            for (ZipEntry e; (e = z.getNextEntry()) != null;)
+                all.write(z.readAllBytes());
+        }
+        return all.toString(StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void displayAtServerWritesTheDocumentWithTheData() throws Exception {
+        String output = service.pdx_RenderDocument(request(16));
+
+        assertTrue(output.startsWith(computer.toString()) && output.endsWith(".pdf"), output);
+        assertArrayEquals(new String[] { "4", null, output }, finished(output));
+        String pdf = Files.readString(Path.of(output), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Dear Ada") && !pdf.contains("Grace"), pdf);
+    }
+
+    @Test
+    void emailAndFaxWriteAPackageWithDataXslAndSettings() throws Exception {
+        PdxpRenderDocument email = request(2);
+        email.setChannelSpecificInfo(EMAIL);
+        PdxpRenderDocument fax = request(8);
+        fax.setChannelSpecificInfo("+1 555 0100");
+
+        String emailOutput = service.pdx_RenderDocument(email);
+        String faxOutput = service.pdx_RenderDocument(fax);
+
+        assertEquals(computer.resolve("eMail").resolve(new File(emailOutput).getName()).toString(), emailOutput);
+        for (String output : new String[] { emailOutput, faxOutput }) {
+            assertTrue(output.endsWith(".pdwr"), output);
+            assertEquals("4", finished(output)[0]);
+        }
+        String emailPackage = zipText(emailOutput), faxPackage = zipText(faxOutput);
+        for (String p : new String[] { emailPackage, faxPackage })
+            assertTrue(p.contains("Ada") && p.contains("xsl:stylesheet") && p.contains("PdwrSettings"), p);
+        assertTrue(emailPackage.contains("Email") && emailPackage.contains("recipient@mail.example"), emailPackage);
+        assertTrue(faxPackage.contains("Fax") && faxPackage.contains("+1 555 0100"), faxPackage);
+    }
+
+    @Test
+    void approvalModesWriteTheirPdf() throws Exception {
+        PdxpRenderDocument raw = new PdxpRenderDocument(TEMPLATE, "tester", TestSupport.COMPUTER);
+        raw.setMode(1);
+        PdxpRenderDocument mockup = request(16);
+        mockup.setMode(2);
+
+        String rawOutput = service.pdx_RenderDocument(raw);
+        String mockupOutput = service.pdx_RenderDocument(mockup);
+
+        for (String output : new String[] { rawOutput, mockupOutput }) {
+            assertTrue(output.endsWith(".pdf"), output);
+            assertArrayEquals(new String[] { "4", null, output }, finished(output));
+        }
+        // Raw: the template's own text; mock-up: the data through the XSL.
+        assertTrue(Files.readString(Path.of(rawOutput), StandardCharsets.ISO_8859_1).contains("[Name]"));
+        assertTrue(Files.readString(Path.of(mockupOutput), StandardCharsets.ISO_8859_1).contains("Dear Ada"));
+    }
+
+    @Test
+    void exportWritesTheTemplateFile() throws Exception {
+        String name = service.pdx_ExportTemplate(new PdxpExportTemplate(TEMPLATE, "tester", TestSupport.COMPUTER));
+
+        assertTrue(name.matches("[0-9a-fA-F-]{36}\\.pdw"), name);
+        String output = computer.resolve(name).toString();
+        assertArrayEquals(new String[] { "4", null, output }, finished(output));
+        assertArrayEquals(pdw, Files.readAllBytes(Path.of(output)));
+    }
+
+    @Test
+    void firstStartDiscardedTheStaleOutput() throws Exception {
+        assertFalse(Files.exists(computer.resolve(STALE + ".pdf")));
+        try (Connection c = TestSupport.db();
+                ResultSet rs = c.createStatement().executeQuery("SELECT RenderAction FROM PDB_Render WHERE RenderID = '" + STALE + "'")) {
+            assertTrue(rs.next());
+            assertEquals(8, rs.getInt(1));
+        }
+    }
+
+    @Test
+    void badRequestsAreRefusedAndAFailedRenderIsMarkedFailed() throws Exception {
+        Exception unknown = assertThrows(Exception.class, () -> service.pdx_RenderDocument(request(TEMPLATE, 16, "@9", "int", "1")));
+        assertTrue(unknown.getMessage().contains("0x0203000200000018"), unknown.getMessage());
+        Exception wrongType = assertThrows(Exception.class, () -> service.pdx_RenderDocument(request(TEMPLATE, 16, "@1", "string", "one")));
+        assertTrue(wrongType.getMessage().contains("0x0203000200000019"), wrongType.getMessage());
+        UUID none = UUID.randomUUID();
+        Exception noTemplate = assertThrows(Exception.class, () -> service.pdx_RenderDocument(request(none, 16, "@1", "int", "1")));
+        assertTrue(noTemplate.getMessage().contains("0x0203000100000001"), noTemplate.getMessage());
+        Exception noExport = assertThrows(Exception.class, () -> service.pdx_ExportTemplate(new PdxpExportTemplate(none, "tester", TestSupport.COMPUTER)));
+        assertTrue(noExport.getMessage().contains("0x0203000100000001"), noExport.getMessage());
+
+        // The osql of this template reads a table the App database lacks: the render fails in DRS.
+        String output = service.pdx_RenderDocument(request(BROKEN, 16, "@1", "int", "1"));
+        String[] row = finished(output);
+        assertEquals("16", row[0]);
+        assertTrue(row[1].contains("Can't get data from Application database"), row[1]);
+        assertFalse(Files.exists(Path.of(output)));
+        String errorFile = Files.readString(Path.of(output.replaceAll("\\.pdf$", ".Xml")));
+        assertTrue(errorFile.contains("<Reason>") && errorFile.contains("NoSuchTable"), errorFile);
+    }
+}
