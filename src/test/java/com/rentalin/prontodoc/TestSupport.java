@@ -20,6 +20,11 @@ final class TestSupport {
 
     static String url;
 
+    static {
+        // The JDK takes java.util.prefs.systemRoot only where its .systemPrefs folder exists.
+        new java.io.File(System.getProperty("java.util.prefs.systemRoot"), ".systemPrefs").mkdirs();
+    }
+
     interface Body { void run() throws Exception; }
 
     /** Runs body and returns what it printed to System.out. */
