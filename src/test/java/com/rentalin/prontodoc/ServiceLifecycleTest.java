@@ -102,8 +102,12 @@ class ServiceLifecycleTest {
         TestSupport.waitFor(() -> ServiceWKL.getPdxState() == 1, 30000);
         assertEquals(1, service.pdx_Stop().getState());
 
-        service.pdx_Start(TestSupport.startParam(false));
+        // The task count is optional: with none, a start after a stop gives DRS no tasks.
+        PdxpStart again = TestSupport.startParam(false);
+        again.setRenderDocumentTasks(null);
+        service.pdx_Start(again);
         TestSupport.waitFor(() -> ServiceWKL.getPdxState() == 2, 60000);
+        assertEquals(0, DRSCommsRegion.getRenderDocumentTasks());
 
         service.pdx_Stop(new PdxpStop(4, 2));
         TestSupport.waitFor(() -> ServiceWKL.getPdxState() == 1, 30000);

@@ -171,7 +171,7 @@ public class Sql08GetFailedTemplateDao extends Sql08BaseSearchDao implements	Get
 			}
 		}
 		if ((searchInfo.getSearchResult() & (1)) == (1)) {
-			sqlClauseWithSubset2.append(" FOR XML AUTO").append("\n");
+			sqlClauseWithSubset2.append(" FOR XML AUTO, root('SearchResult')").append("\n");
 		}
 		return sqlClauseWithSubset2.toString();
 	}
@@ -217,7 +217,7 @@ public class Sql08GetFailedTemplateDao extends Sql08BaseSearchDao implements	Get
 			sqlClauseWithSubset1.append(sqlCommand.toString());
 		}
 		if ((searchInfo.getSearchResult() & (1)) == (1)) {
-			sqlClauseWithSubset1.append(" FOR XML AUTO");
+			sqlClauseWithSubset1.append(" FOR XML AUTO, root('SearchResult')");
 		}
 		return sqlClauseWithSubset1.toString();
 	}
