@@ -5,6 +5,8 @@ import java.util.HashMap;
 
 import org.w3c.dom.Document;
 
+import com.rentalin.prontodoc.sx.utils.ConvertHelper;
+
 public class PdxResultSet {
 	/**
 	 * Both fields start as null until they are set.
@@ -30,5 +32,13 @@ public class PdxResultSet {
 	
 	public void setXml(Document xml) {
 		this.xml = xml;
+	}
+
+	/**
+	 * The rows, or the XML text when the result is XML, as the test programs print them.
+	 */
+	@Override
+	public String toString() {
+		return (this.xml == null) ? String.valueOf(this.recordset) : ConvertHelper.document2String(this.xml);
 	}
 }
