@@ -1,7 +1,5 @@
 package com.rentalin.prontodoc.sx.utils;
 
-import java.io.UnsupportedEncodingException;
-
 import javax.xml.bind.DataBindingException;
 
 import org.w3c.dom.Document;
@@ -14,9 +12,5 @@ public class ConvertHelper {
         } catch (Exception e) {
             throw new DataBindingException(e);
         }
-    }
-
-    public static String byteArray2String(byte[] bytes) throws UnsupportedEncodingException {
-        return FileHelper.ConvertByteArrayToString(bytes);
     }
 }
