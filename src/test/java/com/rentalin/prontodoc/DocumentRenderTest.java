@@ -98,12 +98,15 @@ class DocumentRenderTest {
         ps.executeUpdate();
     }
 
-    /** A Normal render of the template for customer 1 (argument value of the given XML Schema type). */
-    static PdxpRenderDocument request(UUID template, int channel, String argName, String argType, String argValue) throws Exception {
+    /** A Normal render of the template with the arguments given as name, XML Schema type, value. */
+    static PdxpRenderDocument request(UUID template, int channel, String... nameTypeValue) throws Exception {
         PdxpRenderDocument r = new PdxpRenderDocument(template, "tester", TestSupport.COMPUTER);
+        StringBuilder parameters = new StringBuilder();
+        for (int i = 0; i < nameTypeValue.length; i += 3)
+            parameters.append("<Parameter Name=\"" + nameTypeValue[i] + "\"><Value xsi:type=\"xsd:" + nameTypeValue[i + 1] + "\">"
+                    + nameTypeValue[i + 2] + "</Value></Parameter>");
         r.setRenderArgument(SerializeHelper.convertStringToDocument("<RenderArgument xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
-                + " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><Parameters><Parameter Name=\"" + argName + "\"><Value xsi:type=\"xsd:"
-                + argType + "\">" + argValue + "</Value></Parameter></Parameters></RenderArgument>"));
+                + " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><Parameters>" + parameters + "</Parameters></RenderArgument>"));
         r.setMedia(4);
         r.setRenderOption(2);
         r.setChannel(channel);

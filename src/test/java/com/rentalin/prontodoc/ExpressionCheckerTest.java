@@ -18,7 +18,9 @@ class ExpressionCheckerTest {
     @Test
     void mainsPrintTheirResults() throws Exception {
         String rpn = TestSupport.captureOut(() -> TestRPN.main(new String[0]));
-        assertTrue(rpn.replaceAll("\\s+", " ").startsWith("a - = Arguments Number : 1 + = Arguments Number : 1 c"), rpn);
+        // a - - + - c is a - (-(+(-c))): the prefix operators bind right to left
+        assertEquals("a c - = Arguments Number : 1 + = Arguments Number : 1 - = Arguments Number : 1"
+                + " - = Arguments Number : 2", rpn.replaceAll("\\s+", " ").trim());
         String mock = TestSupport.captureOut(() -> TestMockEvaluateExpression.main(new String[0]));
         assertTrue(mock.contains("Expression valid!"), mock);
     }
@@ -33,12 +35,26 @@ class ExpressionCheckerTest {
         ParamsExpression expression = new ParamsExpression();
         assertEquals(ReturnCode.OK, provider.rebuildExpression(stack, expression));
         assertEquals("((C . Category) > 3)", expression.getExpression());
+
+        // postfix operands: the top of the stack is the right one
+        for (String valid : new String[] { "Name is not null and Age > 17", "Age in (18, 21, 65)",
+                "substring(Name,1,3) = 'abc'" }) {
+            stack = new Stack<Token>();
+            assertEquals(ReturnCode.OK, provider.parser(valid, stack), valid);
+            assertEquals(ReturnCode.OK, provider.validate(stack), valid + ": " + provider.getErrorMessage());
+        }
+        stack = new Stack<Token>();
+        provider.parser("null is Name", stack);
+        assertEquals(ReturnCode.NG, provider.validate(stack));
+        assertEquals("Righ operand of is must bee NULL !", provider.getErrorMessage());
     }
 
     @Test
     void badExpressionsAreRefusedWithTheirReason() {
         ExpressionProvider provider = new ExpressionProvider();
         assertEquals(ReturnCode.NG, provider.parser("a+(b", new Stack<Token>()));
+        assertEquals("Missing Closing Parenthesis symbol !", provider.getErrorMessage());
+        assertEquals(ReturnCode.NG, provider.parser("(Orders.Amount + 3 > 2", new Stack<Token>()));
         assertEquals("Missing Closing Parenthesis symbol !", provider.getErrorMessage());
 
         Stack<Token> stack = new Stack<Token>();
@@ -49,5 +65,9 @@ class ExpressionCheckerTest {
         stack = new Stack<Token>();
         provider.parser("'abc' > 3", stack);
         assertEquals(ReturnCode.NG, provider.validate(stack));
+        stack = new Stack<Token>();
+        provider.parser("'abc' * 3 = 1", stack);
+        assertEquals(ReturnCode.NG, provider.validate(stack));
+        assertEquals("Invalid type near * token", provider.getErrorMessage());
     }
 }

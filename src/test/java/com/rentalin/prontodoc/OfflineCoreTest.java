@@ -7,6 +7,9 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -14,7 +17,13 @@ import org.junit.jupiter.api.io.TempDir;
 import com.rentalin.prontodoc.TestApplication.TestCore.MainTestCore;
 import com.rentalin.prontodoc.TestApplication.TestCore.TestXmlSerialize.TestSXRenderArgument;
 import com.rentalin.prontodoc.TestApplication.TestCore.TestXmlSerialize.TestSXRenderArgumentValue;
+import com.rentalin.prontodoc.sx.core.DataAgrument;
+import com.rentalin.prontodoc.sx.core.DataTypeLength;
 import com.rentalin.prontodoc.sx.core.NumberDataTypeLength;
+import com.rentalin.prontodoc.sx.core.PdwxObjects.ChannelInfo;
+import com.rentalin.prontodoc.sx.core.PdwxObjects.EmailInfo;
+import com.rentalin.prontodoc.sx.core.PdwxObjects.FaxInfo;
+import com.rentalin.prontodoc.sx.core.PdwxObjects.RenderSettings;
 import com.rentalin.prontodoc.sx.core.SQLDBTypeValidator;
 import com.rentalin.prontodoc.sx.core.SQLTypeName;
 import com.rentalin.prontodoc.sx.entity.SXDataType;
@@ -44,6 +53,26 @@ class OfflineCoreTest {
         String written = Files.readString(settings.toPath());
         assertTrue(written.contains("<subject>Subject test string</subject>"), written);
         assertTrue(Files.readString(dir.resolve("DataAgrument.xml")).contains("<Precision>5</Precision>"));
+
+        // What it wrote reads back as the classes and values written.
+        DataAgrument arguments = (DataAgrument) SerializeHelper.deserializeStringByJavax(
+                Files.readString(dir.resolve("DataAgrument.xml")), DataAgrument.class);
+        assertEquals(List.of(10), arguments.getParameters().get(0).getDataType().getDataTypeLength().getLength());
+        assertEquals(List.of(5, 3), arguments.getParameters().get(3).getDataType().getDataTypeLength().getLength());
+        EmailInfo email = (EmailInfo) ((RenderSettings) SerializeHelper.deserializeStringByJavax(written, RenderSettings.class))
+                .getChannelSpecificInfo();
+        assertEquals("Subject test string", email.getSubject());
+        FaxInfo fax = new FaxInfo();
+        fax.setDestinationStation("+1 555 0100");
+        for (ChannelInfo info : new ChannelInfo[] { fax, new ChannelInfo() }) {
+            RenderSettings renderSettings = new RenderSettings();
+            renderSettings.setChannelSpecificInfo(info);
+            ChannelInfo back = ((RenderSettings) SerializeHelper.deserializeStringByJavax(
+                    SerializeHelper.serializeObjectByJavax(renderSettings), RenderSettings.class)).getChannelSpecificInfo();
+            assertEquals(info.getClass(), back.getClass());
+            if (back instanceof FaxInfo)
+                assertEquals("+1 555 0100", ((FaxInfo) back).getDestinationStation());
+        }
     }
 
     @Test
@@ -73,6 +102,17 @@ class OfflineCoreTest {
         assertTrue(SQLDBTypeValidator.validateValue(SQLTypeName.DECIMAL, length, new BigDecimal("123.45"), false));
         assertFalse(SQLDBTypeValidator.validateValue(SQLTypeName.DECIMAL, length, new BigDecimal("1234.5"), false));
         assertThrows(IllegalArgumentException.class, () -> Utility.getDataTypeLengthFromSXLength(new SXLength(-1)));
+        NumberDataTypeLength noIntegerDigits = new NumberDataTypeLength(2, 2);
+        assertTrue(SQLDBTypeValidator.validateValue(SQLTypeName.DECIMAL, noIntegerDigits, new BigDecimal("0.00"), false));
+        assertFalse(SQLDBTypeValidator.validateValue(SQLTypeName.DECIMAL, noIntegerDigits, new BigDecimal("4294967296.00"), false));
+
+        // SQL Server's date ranges: DATETIME from 1753, SMALLDATETIME from 1900 to 2079-06-06.
+        for (SQLTypeName type : new SQLTypeName[] { SQLTypeName.DATETIME, SQLTypeName.SMALLDATETIME }) {
+            assertTrue(SQLDBTypeValidator.validateValue(type, new DataTypeLength(), date(2024, 3, 15), false), type.toString());
+            assertFalse(SQLDBTypeValidator.validateValue(type, new DataTypeLength(), date(1700, 1, 1), false), type.toString());
+        }
+        assertTrue(SQLDBTypeValidator.validateValue(SQLTypeName.SMALLDATETIME, new DataTypeLength(), date(2079, 6, 6), false));
+        assertFalse(SQLDBTypeValidator.validateValue(SQLTypeName.SMALLDATETIME, new DataTypeLength(), date(2079, 6, 7), false));
 
         SXRenderArgument argument = new SXRenderArgument();
         argument.setParameters(new ArrayList<SXParameter>());
@@ -84,5 +124,9 @@ class OfflineCoreTest {
         assertEquals("", SxValidator.validateRenderArgType(argument));
         parameter.getDataType().setName("WIDGET");
         assertEquals("Argument with Type = WIDGET is not supported by SX.", SxValidator.validateRenderArgType(argument));
+    }
+
+    static Date date(int year, int month, int day) {
+        return new GregorianCalendar(year, month - 1, day).getTime();
     }
 }

@@ -81,6 +81,12 @@ class ServiceLifecycleTest {
         for (ConnectionWorker worker : CMCommsRegion.getAppWorkers())
             assertTrue(worker.getConnection().getMetaData().getURL().endsWith("App"));
         assertTrue(journal().contains("pdx_Start(\"" + appUrl + "\", 3, 2, false, true)/1"), journal().toString());
+        // The start's second row points at its first.
+        try (Connection c = TestSupport.db(); ResultSet rs = c.createStatement().executeQuery(
+                "SELECT COUNT(*) FROM PDB_Journal J JOIN PDB_Journal R ON J.RootID = R.JournalID WHERE J.Method = R.Method")) {
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        }
     }
 
     @Test
@@ -88,7 +94,14 @@ class ServiceLifecycleTest {
     void badStartArgumentsAndFailedApiCallsLeaveTheServiceUsable() throws Exception {
         PdxpStart start = TestSupport.startParam(false);
         start.setConnectionPoolSize(11);
-        assertThrows(IllegalArgumentException.class, () -> service.pdx_Start(start));
+        String reason = assertThrows(IllegalArgumentException.class, () -> service.pdx_Start(start)).getMessage();
+        try (Connection c = TestSupport.db(); ResultSet rs = c.createStatement().executeQuery(
+                "SELECT DescriptionXML FROM PDB_Journal WHERE Status = 8 AND Method LIKE '%, 11, %'")) {
+            assertTrue(rs.next());
+            String description = rs.getString(1);
+            assertTrue(description.contains("<JournalDescription>") && description.contains(">11</connectionPoolSize>")
+                    && description.contains("<errorReason>" + reason + "</errorReason>"), description);
+        }
         // A business error is thrown to the caller and the API counters go back down.
         assertThrows(Exception.class, () -> service.pdx_GetTemplateInfo(new PdxpGetTemplateInfo(-1L, UUID.randomUUID())));
         assertEquals(0, ApiCallCount.getPdx_Api_Count());

@@ -46,19 +46,19 @@ public interface CoreObjectConstants {
 
 		/**The datetime min value
 		 */
-		Date DateTimeMin = new Date(1753, 1, 1, 0, 0, 0);
+		Date DateTimeMin = new Date(1753 - 1900, 0, 1, 0, 0, 0);
 
 		/**The datetime max value
 		 */
-		Date DateTimeMax = new Date(9999, 12, 31, 23, 59, 59);
+		Date DateTimeMax = new Date(9999 - 1900, 11, 31, 23, 59, 59);
 
 		/**The smalldatetime min value
 		 */
-		Date SmallDateTimeMin = new Date(1900, 1, 1, 0, 0, 0);
+		Date SmallDateTimeMin = new Date(1900 - 1900, 0, 1, 0, 0, 0);
 
 		/**The smalldatetime max value
 		 */
-		Date SmallDateTimeMax = new Date(2079, 6, 6, 23, 59, 0);
+		Date SmallDateTimeMax = new Date(2079 - 1900, 5, 6, 23, 59, 0);
 
 		/**The float negative min value
 		 */

@@ -3,8 +3,8 @@ package com.rentalin.prontodoc.sx.core;
 import javax.naming.OperationNotSupportedException;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlSeeAlso;
 
 /**
  * <h2>SQLDBType</h2>
@@ -12,6 +12,7 @@ import javax.xml.bind.annotation.XmlRootElement;
  * Describes a SQL data type: its type name, its length definition and its rank type.
  */
 @XmlRootElement(name = "Server")
+@XmlSeeAlso({ApproximateDataTypeLength.class, NumberDataTypeLength.class})
 public class SQLDBType implements Cloneable {
 
     private SQLTypeName Name;
@@ -27,9 +28,7 @@ public class SQLDBType implements Cloneable {
 
     private DataTypeLength DataTypeLength;
 
-    public @XmlElements({@XmlElement(name = "DataTypeLength", type = DataTypeLength.class),
-            @XmlElement(name = "DataTypeLength", type = ApproximateDataTypeLength.class),
-            @XmlElement(name = "DataTypeLength", type = NumberDataTypeLength.class)})
+    public @XmlElement(name = "DataTypeLength")
     DataTypeLength getDataTypeLength() {
         return DataTypeLength;
     }

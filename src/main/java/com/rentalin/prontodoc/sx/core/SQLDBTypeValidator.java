@@ -5,6 +5,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import javax.xml.datatype.XMLGregorianCalendar;
+
 public class SQLDBTypeValidator {
 
     /**
@@ -288,6 +290,10 @@ public class SQLDBTypeValidator {
         if (value == null)
             return false;
 
+        // Render arguments read from XML carry their xs:dateTime values as XMLGregorianCalendar.
+        if (value instanceof XMLGregorianCalendar)
+            value = ((XMLGregorianCalendar) value).toGregorianCalendar().getTime();
+
         switch (dataType) {
             case SMALLDATETIME: {
                 if (value instanceof Date == false)
@@ -418,7 +424,7 @@ public class SQLDBTypeValidator {
 
         // A zero value fits under a definition with no integer digits, e.g. 0.00 under (2, 2);
         // BigDecimal counts one integer digit for zero, which the next check would reject.
-        if (value.intValue() == 0 && (precision - scale) == 0)
+        if (value.signum() == 0 && (precision - scale) == 0)
             return true;
 
         // The integer digit count must fit in precision minus scale; e.g. 123.4 has 3 integer

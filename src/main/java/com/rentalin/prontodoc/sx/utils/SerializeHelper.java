@@ -6,8 +6,11 @@ import java.io.StringWriter;
 
 import javax.xml.bind.DataBindingException;
 import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.Transformer;
@@ -39,15 +42,18 @@ public class SerializeHelper {
 
     /**
      * The text declares utf-16, as the stored XML of the system always has; a JAXB failure is
-     * thrown as DataBindingException.
+     * thrown as DataBindingException. An object whose class is no root element is written as an
+     * element named after its class.
      */
+    @SuppressWarnings({ "rawtypes", "unchecked" })
     public static String serializeObjectByJavax(Object obj) {
         try {
             Marshaller marshaller = JAXBContext.newInstance(obj.getClass()).createMarshaller();
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
             marshaller.setProperty(Marshaller.JAXB_ENCODING, "utf-16");
             StringWriter writer = new StringWriter();
-            marshaller.marshal(obj, writer);
+            marshaller.marshal(obj.getClass().isAnnotationPresent(XmlRootElement.class) ? obj
+                    : new JAXBElement(new QName(obj.getClass().getSimpleName()), obj.getClass(), obj), writer);
             return writer.toString();
         } catch (JAXBException e) {
             throw new DataBindingException(e);

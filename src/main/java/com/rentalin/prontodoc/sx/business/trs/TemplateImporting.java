@@ -91,7 +91,7 @@ public class TemplateImporting extends BaseBiz {
         if (!fileInfo.exists())
         {
         	BusinessException bizEx = new BusinessException("0x0801000200000001",
-        			MessageFormat.format("The pdw file doesn't exist___: {0}.", pdwFileName ));
+        			MessageFormat.format("The pdw file doesn''t exist___: {0}.", pdwFileName ));
             throw bizEx;
         }
         
@@ -118,7 +118,7 @@ public class TemplateImporting extends BaseBiz {
         catch (Exception ex)
         {
         	BusinessException bizEx = new BusinessException("0x0801000200000002",
-        			MessageFormat.format("he pdw file doesn't have OpenXml format: {0}.", pdwFileName));
+        			MessageFormat.format("The pdw file doesn''t have OpenXml format: {0}.", pdwFileName));
             throw bizEx;
         } 
         

@@ -1,10 +1,11 @@
 package com.rentalin.prontodoc.sx.core.PdwxObjects;
 
 import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlSeeAlso;
 
 @XmlRootElement(name = "RenderSettings")
+@XmlSeeAlso({EmailInfo.class, FaxInfo.class})
 public class RenderSettings 
 {
 	
@@ -27,14 +28,9 @@ public class RenderSettings
 	
 	private ChannelInfo channelSpecificInfo;		
 	/**
-	 * All three types share the element name ChannelInfo, so the XML alone may not tell them apart
-	 * on reading; writing picks the entry by the runtime class.
+	 * All three types share the element name ChannelInfo; its xsi:type names the class.
 	 */
-	@XmlElements({
-		@XmlElement(name="ChannelInfo",type=ChannelInfo.class),
-		@XmlElement(name="ChannelInfo",type=EmailInfo.class),
-		@XmlElement(name="ChannelInfo",type=FaxInfo.class)
-	})
+	@XmlElement(name="ChannelInfo")
 	public ChannelInfo getChannelSpecificInfo() {
 		return channelSpecificInfo;
 	}

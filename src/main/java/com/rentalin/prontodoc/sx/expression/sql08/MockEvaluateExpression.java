@@ -1266,17 +1266,16 @@ public class MockEvaluateExpression {
 			return ReturnCode.NG;
 		}
 
-		// The first token popped, the top of the stack, becomes the left operand and the second
-		// becomes the right. Callers then build the pushed name as left, operator, right in that
-		// order.
-		Token tokenLeft = resultStack.pop();
+		// The top of the stack was pushed last, so it is the right operand; the one below it is the
+		// left.
+		Token tokenRight = resultStack.pop();
 
 		if (resultStack.size() <= 0){
 			errorMessage = "Missing right operand of '%s' operator !";
 			return ReturnCode.NG;
 		}
 
-		Token tokenRight = resultStack.pop();
+		Token tokenLeft = resultStack.pop();
 
 		if (tokenLeft == null ||
 				 tokenRight == null){

@@ -65,7 +65,9 @@ public class ReversePolishNotation {
     /**
      * A smaller precedence number binds tighter here: pending operators whose value is less than
      * or equal to the incoming one are emitted first. For example, with "*" at 1 and "+" at 2,
-     * reading "+" after "*" emits "*" first. Equal values pop, so operators group left to right.
+     * reading "+" after "*" emits "*" first. Equal values pop, so binary operators group left to
+     * right; a prefix (one-argument) operator has no left operand to close, so it pops only
+     * tighter ones and "- - a" groups as "-(-a)".
      */
     private ReturnCode getHigherPrecedenceOperator(Token token, Stack<Token> stackReference, Stack<Token> stackTarget) {
         if(token == null || stackTarget == null || stackReference == null) return ReturnCode.NG;
@@ -78,7 +80,8 @@ public class ReversePolishNotation {
             Token refToken = stackReference.peek() ;
             // Every pending token is cast to OperatorInfo, so "(" must carry a precedence value
             // that keeps this loop from popping it, or it reaches the output.
-            while(refToken != null && ((OperatorInfo)refToken).getPrecedence() <= ((OperatorInfo)token).getPrecedence()) {
+            int lastPopped = ((OperatorInfo)token).getPrecedence() - (((OperatorInfo)token).getArgumentsNum() == 1 ? 1 : 0);
+            while(refToken != null && ((OperatorInfo)refToken).getPrecedence() <= lastPopped) {
                 // This operator has higher precedence
                 stackTarget.push(stackReference.pop());
                 if(stackReference != null  && stackReference.size() > 0){

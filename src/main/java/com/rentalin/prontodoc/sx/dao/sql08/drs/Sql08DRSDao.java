@@ -26,15 +26,17 @@ import com.rentalin.prontodoc.sx.wkl.drs.DRSProfile;
 import com.rentalin.prontodoc.sx.wkl.drs.DrsWKL;
 
 import java.math.BigDecimal;
-import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.xml.datatype.XMLGregorianCalendar;
 
 import org.w3c.dom.Document;
 
@@ -1114,8 +1116,8 @@ public class Sql08DRSDao implements DRSDao {
                 break;
             case SMALLDATETIME:
             case DATETIME:
-                // The cast needs a java.sql.Date, and setDate sends only the date, not the time.
-                ps.setDate(si.getParamIndex(), ((Date) objValue));
+                // The value comes from the XML as an XMLGregorianCalendar; date and time are sent.
+                ps.setTimestamp(si.getParamIndex(), new Timestamp(((XMLGregorianCalendar) objValue).toGregorianCalendar().getTimeInMillis()));
                 break;
             case CHAR:
             case TEXT:

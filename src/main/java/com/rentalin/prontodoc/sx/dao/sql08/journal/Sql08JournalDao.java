@@ -24,11 +24,12 @@ public class Sql08JournalDao extends Sql08BaseDao implements JournalDao {
 			sbInsert.append("INSERT INTO {0} ").append("\n");
 			sbInsert.append("    ({1}, {2}, {3}, {4}, {5},{6}) ").append("\n");
 			sbInsert.append("VALUES ");
-			sbInsert.append("    (NEWID(), ?, ?, ?, GETDATE(),?);").append("\n");
+			sbInsert.append("    (?, ?, ?, ?, GETDATE(),?);").append("\n");
 			String commandText = MessageFormat.format(sbInsert.toString(),"PDB_Journal","JournalID","Status","DescriptionXML","Method","CallDTG","RootID");
 
 			ps = super.prepareStatament(commandText);
-			ps.setInt(1, journalInfo.getStatus());
+			ps.setObject(1, journalInfo.getJournalID());
+			ps.setInt(2, journalInfo.getStatus());
 
 			String descriptionXML = null;
 
@@ -39,9 +40,9 @@ public class Sql08JournalDao extends Sql08BaseDao implements JournalDao {
 				descriptionXML = ex.toString();
 			}
 
-			ps.setObject(2, descriptionXML);
-			ps.setObject(3, journalInfo.getMethod());
-			ps.setObject(4, journalInfo.getRootID());
+			ps.setObject(3, descriptionXML);
+			ps.setObject(4, journalInfo.getMethod());
+			ps.setObject(5, journalInfo.getRootID());
 
 			super.executeUpdate();
 		} catch ( Exception e) {
