@@ -80,8 +80,8 @@ public class ReversePolishNotation {
             Token refToken = stackReference.peek() ;
             // Every pending token is cast to OperatorInfo, so "(" must carry a precedence value
             // that keeps this loop from popping it, or it reaches the output.
-            int lastPopped = ((OperatorInfo)token).getPrecedence() - (((OperatorInfo)token).getArgumentsNum() == 1 ? 1 : 0);
-            while(refToken != null && ((OperatorInfo)refToken).getPrecedence() <= lastPopped) {
+            int loosestPopped = ((OperatorInfo)token).getPrecedence() - (((OperatorInfo)token).getArgumentsNum() == 1 ? 1 : 0);
+            while(refToken != null && ((OperatorInfo)refToken).getPrecedence() <= loosestPopped) {
                 // This operator has higher precedence
                 stackTarget.push(stackReference.pop());
                 if(stackReference != null  && stackReference.size() > 0){
