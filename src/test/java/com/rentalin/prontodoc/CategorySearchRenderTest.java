@@ -101,6 +101,13 @@ class CategorySearchRenderTest {
         PdxResultSet xmlResult = service.pdx_SearchCategory(xml);
         assertEquals("Alpha", xmlResult.getXml().getDocumentElement().getFirstChild().getAttributes().getNamedItem("CategoryName").getNodeValue());
 
+        // A leading quote makes the filter an expression over the keyword.
+        assertEquals(0, service.pdx_Category(category(1, 2001, null, "Invoices", 0)));
+        assertEquals(0, service.pdx_Category(category(1, 2002, null, "Letters Outgoing", 0)));
+        rows = categoriesNamed("'categoryname like 'Inv%' or categoryname = 'Letters Outgoing'");
+        assertEquals(List.of(2001, 2002), List.of(((Number) col(rows.get(0), "Category")).intValue(), ((Number) col(rows.get(1), "Category")).intValue()));
+        assertEquals(2, rows.size());
+
         // Auto-add (action 2, Category 0, no SubCategory) takes the next free category.
         int next = maxCategory() + 1;
         assertTrue(service.pdx_Category(category(2, 0, null, "Gamma", 0)) > 0);

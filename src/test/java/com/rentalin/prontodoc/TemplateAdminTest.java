@@ -9,6 +9,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.xml.transform.TransformerFactory;
@@ -126,6 +127,11 @@ class TemplateAdminTest {
         PdxpSearchTemplate none = new PdxpSearchTemplate(NAME, "TemplateName");
         none.setTemplateName("No-such-template");
         assertTrue(pdx.pdx_SearchTemplate(none).getRecordset().isEmpty());
+
+        // A leading quote makes the filter an expression over the keyword.
+        search.setSearchResult(NAME);
+        search.setTemplateName("'templatename = 'Search-B' or templatename = 'No-such-template'");
+        assertEquals(List.of(Map.of("TemplateName", "Search-B")), pdx.pdx_SearchTemplate(search).getRecordset());
     }
 
     @Test

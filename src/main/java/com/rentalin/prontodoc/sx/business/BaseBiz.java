@@ -541,7 +541,8 @@ public abstract class BaseBiz {
 	 */
 	private String getExpressionWithActualColumn(String expression, String valueString, String fieldString)
 	{
-	    List<Token> tokenStream = new ArrayList<Token>();
+	    ArrayList<Token> tokenStream = new ArrayList<Token>();
+	    new ExpressionProvider().getTokenStream(expression, tokenStream);
 
 	    String newExpression = "";
 

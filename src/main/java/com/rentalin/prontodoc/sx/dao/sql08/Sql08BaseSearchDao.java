@@ -479,7 +479,8 @@ public abstract class Sql08BaseSearchDao extends Sql08BaseDao implements BaseDao
    * @return
    */
   private String getExpressionWithActualColumn(String expression, String keyword, String field) {
-    List<Token> tokenStream = new ArrayList<Token>();
+    ArrayList<Token> tokenStream = new ArrayList<Token>();
+    new ExpressionProvider().getTokenStream(expression, tokenStream);
     String newExpression = "";
 
     for (Token token : tokenStream) {
