@@ -8,8 +8,10 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.xml.transform.TransformerFactory;
@@ -22,6 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
 
 import com.rentalin.prontodoc.sx.PdxService;
+import com.rentalin.prontodoc.sx.enums.TplKeyID;
 import com.rentalin.prontodoc.sx.param.PdxpApproveTemplate;
 import com.rentalin.prontodoc.sx.param.PdxpDeleteTemplate;
 import com.rentalin.prontodoc.sx.param.PdxpFailedTemplate;
@@ -151,6 +154,23 @@ class TemplateAdminTest {
         bad.setMedia(3);
         Exception e = assertThrows(Exception.class, () -> pdx.pdx_UpdateTemplate(bad));
         assertTrue(e.getMessage().contains("0x0A01000100000001"), e.getMessage());
+
+        // The fields come from a HashMap: here the classifier comes first, as it does in some runs.
+        PdxpUpdateTemplate classified = new PdxpUpdateTemplate(id, "editor", "EDITPC", 3) {
+            @Override
+            public Set<TplKeyID> getKeys() {
+                Set<TplKeyID> keys = new LinkedHashSet<>(List.of(TplKeyID.classifier));
+                keys.addAll(super.getKeys());
+                return keys;
+            }
+        };
+        classified.setClassifier("AB.CD");
+        classified.setMedia(3);
+        classified.setChannel(5);
+        e = assertThrows(Exception.class, () -> pdx.pdx_UpdateTemplate(classified));
+        assertTrue(e.getMessage().contains("0x0A01000100000001"), e.getMessage());
+        assertEquals(4, column(id, "Media"));
+        assertEquals(3, column(id, "RecordVersion"));
     }
 
     @Test
@@ -211,6 +231,23 @@ class TemplateAdminTest {
         // unknown action
         e = assertThrows(Exception.class, () -> pdx.pdx_ApproveTemplate(approval(draft, 16, 3)));
         assertTrue(e.getMessage().contains("0x0204000100000001"), e.getMessage());
+
+        // An empty reason or name made at run time (read from a form or stream) is refused like the literal.
+        UUID unread = template("Draft-4", 1, 2, 2);
+        PdxpApproveTemplate emptyReason = new PdxpApproveTemplate(unread, "boss", "BOSSPC", 64, 2);
+        emptyReason.setRejectedReason(new String(""));
+        e = assertThrows(Exception.class, () -> pdx.pdx_ApproveTemplate(emptyReason));
+        assertTrue(e.getMessage().contains("0x020400010000000C"), e.getMessage());
+        PdxpApproveTemplate emptyApprovalReason = approval(unread, 32, 2);
+        emptyApprovalReason.setRejectedReason(new String(""));
+        e = assertThrows(Exception.class, () -> pdx.pdx_ApproveTemplate(emptyApprovalReason));
+        assertTrue(e.getMessage().contains("0x020400010000000C"), e.getMessage());
+        PdxpApproveTemplate emptyName = approval(unread, 32, 2);
+        emptyName.setTemplateName(new String(""));
+        e = assertThrows(Exception.class, () -> pdx.pdx_ApproveTemplate(emptyName));
+        assertTrue(e.getMessage().contains("0x020400010000000D"), e.getMessage());
+        assertEquals(1, column(unread, "Status"));
+        assertEquals(2, column(unread, "RecordVersion"));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class TemplateValidator extends BaseBiz
 			{
 				case classifier:
 				{
-					return true;
+					break;
 				}
 				
 				case media:
@@ -363,9 +363,7 @@ public class TemplateValidator extends BaseBiz
 	    
 	    // check if we have passing rejectedreason
 	    Object rejectedReasonValue=baseParamWrapper.getTemplateApproveParam().getValue(TplKeyID.rejectedreason);
-        // This compares references, so only a value that is the same String instance as the
-        // literal "" is caught.
-        if(rejectedReasonValue=="")
+        if("".equals(rejectedReasonValue))
         {
             bizEx.addError("0x020400010000000C");
             isValid=false;
@@ -404,7 +402,7 @@ public class TemplateValidator extends BaseBiz
          * check if we have passing rejectedreason
          */
         Object rejectedReasonValue=baseParamWrapper.getTemplateApproveParam().getValue(TplKeyID.rejectedreason);
-        if(rejectedReasonValue=="")
+        if("".equals(rejectedReasonValue))
         {
             bizEx.addError("0x020400010000000C");
             isValid=false;
@@ -414,7 +412,7 @@ public class TemplateValidator extends BaseBiz
          * check if we have passing templatename
          */
         Object templateNameValue=baseParamWrapper.getTemplateApproveParam().getValue(TplKeyID.templatename);
-        if(templateNameValue=="")
+        if("".equals(templateNameValue))
         {
             bizEx.addError("0x020400010000000D");
             isValid=false;
