@@ -110,13 +110,17 @@ class CategorySearchRenderTest {
 
         // Auto-add (action 2, Category 0, no SubCategory) takes the next free category.
         int next = maxCategory() + 1;
-        assertTrue(service.pdx_Category(category(2, 0, null, "Gamma", 0)) > 0);
+        assertEquals(next, service.pdx_Category(category(2, 0, null, "Gamma", 0)));
         rows = categoriesNamed("Gamma");
         assertEquals(1, rows.size());
         assertEquals(next, ((Number) col(rows.get(0), "Category")).intValue());
 
         assertEquals(0, service.pdx_Category(category(4, 2000, null, "Beta", 1)));
         assertTrue(categoriesNamed("Alpha").isEmpty());
+        assertEquals(1, categoriesNamed("Beta").size());
+
+        // A stale RecordVersion changes nothing.
+        assertRefused("0x020200010000000D", category(4, 2000, null, "Delta", 1));
         assertEquals(1, categoriesNamed("Beta").size());
 
         assertEquals(0, service.pdx_Category(category(8, 2000, null, null, 2)));
@@ -137,7 +141,8 @@ class CategorySearchRenderTest {
         // Category ids of 1000 and more once came out as "1,000" in the render request's category lookup.
         assertEquals(0, service.pdx_Category(category(1, 1000, null, "Letters", 0)));
         assertEquals(0, service.pdx_Category(category(1, 1000, 1, "Memos", 0)));
-        assertTrue(service.pdx_Category(category(2, 1000, 0, "Notes", 0)) > 0);
+        // Auto-add of a sub category (SubCategory 0) answers the sub category it added.
+        assertEquals(2, service.pdx_Category(category(2, 1000, 0, "Notes", 0)));
         PdxpSearchCategory subs = new PdxpSearchCategory(0xC0L, "subcategory");
         subs.setSubCategoryName("Notes");
         List<HashMap<String, Object>> found = service.pdx_SearchCategory(subs).getRecordset();

@@ -418,10 +418,13 @@ public class Sql08CategoryDao extends Sql08BaseDao implements CategoryDao{
 			insertResult = executeUpdate();
 						
 			if (insertResult == 1){
-				//read back Category rows from table PDB_Category
-				String selectSql = MessageFormat.format("SELECT  Category, SubCategory From dbo.PDB_Category ", 
-						"Category", "SubCategory", "PDB_Category");
-				prepareStatament(selectSql);
+				//read back the id the insert took: max+1 of the category, or of its sub categories
+				PreparedStatement readBack = prepareStatament(isUpdateCategory
+						? "SELECT max(Category) AS NewID From dbo.PDB_Category"
+						: "SELECT max(SubCategory) AS NewID From dbo.PDB_Category WHERE Category = ?");
+				if(!isUpdateCategory){
+					readBack.setObject(1, baseParamWrapper.getParamCategory().getCategory());
+				}
 
 				resultSet = (List<Map<String, Object>>) executeQuery();
 				executeBatch();
@@ -439,9 +442,7 @@ public class Sql08CategoryDao extends Sql08BaseDao implements CategoryDao{
 			    Iterator<Map<String, Object>> iterator = resultSet.iterator();
 			    if (iterator.hasNext()) {
 			    	Map<String, Object> map = iterator.next();
-			    	// Only the Category column of the first returned row is used as the result
-			    	// value.
-			    	addID = (Integer) map.get("Category");
+			    	addID = (Integer) map.get("NewID");
 			    }
 			   
 			    if (addID <= 0){
@@ -854,13 +855,12 @@ public class Sql08CategoryDao extends Sql08BaseDao implements CategoryDao{
 		}else{
 			//update for Cat or subcat is fail
 			result = -1;
-			//no error key for this case --> throw an error
 		}
 		baseParamWrapper.setResult(result);
 		
 		if(result == -1){
-			// This throws with an empty error key.
-			throw new DaoException("");
+			// Update failed: a stale RecordVersion or no such Category and SubCategory.
+			throw new DaoException("0x020200010000000D");
 	  	}
 	}
 	
