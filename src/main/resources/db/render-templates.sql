@@ -14,6 +14,6 @@ SELECT '63A32A23-B681-47B6-90C9-63A7572A6D7F', 'Letter', 1, 1, 2, 1, 2, 2, 1, 1,
   CAST('Dear [Name]' AS varbinary(max)), 'tester', 'DEMO-PC';
 INSERT INTO PDB_Template (TemplateID, TemplateName, Category, SubCategory, TemplateType, TemplateVersion, RecordVersion,
   Status, Active, Deleted, Media, RenderOption, Channel, UseLatest, RenderArgument, SystemArgument, Osql, Xsl, Pdw, CreatedBy, CreatedOn)
-SELECT '45532846-50E0-4278-8104-0F8CEA3C24B8', TemplateName, Category, SubCategory, TemplateType, TemplateVersion, RecordVersion,
+SELECT '45532846-50E0-4278-8104-0F8CEA3C24B8', TemplateName, Category, SubCategory, TemplateType, TemplateVersion, 22,
   Status, Active, Deleted, Media, RenderOption, Channel, UseLatest, RenderArgument, SystemArgument, Osql, Xsl, Pdw, CreatedBy, CreatedOn
 FROM PDB_Template WHERE TemplateID = '63A32A23-B681-47B6-90C9-63A7572A6D7F';
