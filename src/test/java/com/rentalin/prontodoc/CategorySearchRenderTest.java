@@ -189,4 +189,39 @@ class CategorySearchRenderTest {
         search.setTemplateName("Other");
         assertTrue(service.pdx_SearchRender(search).getRecordset().isEmpty());
     }
+
+    @Test
+    void searchRenderFiltersByRenderModeAndCategory() throws Exception {
+        // Rendered requests (RenderAction 4: the render service leaves them alone) of each mode;
+        // categories 3 and 5 share their bits with 7.
+        int[][] modeCategory = { { 1, 7 }, { 2, 3 }, { 4, 5 }, { 8, 15 } };
+        try (Connection c = TestSupport.db(); PreparedStatement ps = c.prepareStatement(
+                "INSERT INTO PDB_Render (RenderID, CreatedDTG, TemplateName, RenderMode, Category, RenderAction) VALUES (?, GETDATE(), 'Filtered', ?, ?, 4)")) {
+            for (int[] mc : modeCategory) {
+                ps.setString(1, UUID.randomUUID().toString());
+                ps.setInt(2, mc[0]);
+                ps.setInt(3, mc[1]);
+                ps.executeUpdate();
+            }
+        }
+        // TemplateName | Category | RenderMode
+        PdxpSearchRender search = new PdxpSearchRender(8L | 16L | 4194304L, "TemplateName");
+        search.setTemplateName("Filtered");
+        for (int[] mc : modeCategory) {
+            search.setRenderMode(mc[0]);
+            List<HashMap<String, Object>> rows = service.pdx_SearchRender(search).getRecordset();
+            assertEquals(1, rows.size(), rows.toString());
+            assertEquals(mc[0], ((Number) col(rows.get(0), "RenderMode")).intValue());
+        }
+        search.setRenderMode(0);
+        search.setCategory("7");
+        List<HashMap<String, Object>> rows = service.pdx_SearchRender(search).getRecordset();
+        assertEquals(1, rows.size(), rows.toString());
+        assertEquals(7, ((Number) col(rows.get(0), "Category")).intValue());
+
+        PdxpSearchRender mixed = new PdxpSearchRender(8L, "TemplateName");
+        mixed.setRenderMode(3);
+        Exception ex = assertThrows(Exception.class, () -> service.pdx_SearchRender(mixed));
+        assertTrue(String.valueOf(ex.getMessage()).contains("0x0A01000100000001"), ex.toString());
+    }
 }

@@ -178,6 +178,13 @@ public abstract class BaseSearchBiz extends BaseBiz {
 					throw new BusinessException("0x0A01000100000001", keyworkID.toString());
 				}
 				break;
+			case rendermode:
+				if ((1 != arg) && (2 != arg) && (4 != arg) && (8 != arg)){
+					throw new BusinessException("0x0A01000100000001", keyworkID.toString());
+				}
+				break;
+			case category:
+				break;
 			// Keywords not listed above are not valid integer parameters.
 			default:
 				throw new BusinessException("0x020400060000000A", keyworkID.toString());

@@ -233,6 +233,9 @@ public abstract class Sql08BaseSearchDao extends Sql08BaseDao implements BaseDao
     case OBJECT:
       return getConditionClause(value, keywordID);
     case INT:
+      // A category is an id, not a set of flags: it is compared whole.
+      if (keywordID == TplKeyID.category)
+        return getExpressionWithObjectIntegerDataType(Integer.parseInt(value.toString()), keywordID);
       return getConditionClause(Integer.parseInt(value.toString()), keywordID);
     default:
       return "";
