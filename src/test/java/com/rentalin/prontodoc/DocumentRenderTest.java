@@ -42,7 +42,8 @@ class DocumentRenderTest {
     static Path dir;
 
     static final PdxService service = new PdxService();
-    static final UUID TEMPLATE = UUID.randomUUID(), BROKEN = UUID.randomUUID(), STALE = UUID.randomUUID();
+    static final UUID TEMPLATE = UUID.randomUUID(), BROKEN = UUID.randomUUID(), STALE = UUID.randomUUID(),
+            STALE_AT_CLIENT = UUID.randomUUID(), UNDELETABLE = UUID.randomUUID();
     static final String EMAIL = "<EmailInfo><subject>Hello</subject><to>recipient@mail.example</to><pressSend>Auto</pressSend></EmailInfo>";
     static Path computer;
     static byte[] pdw;
@@ -59,20 +60,35 @@ class DocumentRenderTest {
             // As the import stores it: @1 replaced by ?, its position in the system argument.
             addTemplate(c, TEMPLATE, "Letter", "select Name from AppCustomer where ID = ? FOR XML AUTO, root('PdwData')");
             addTemplate(c, BROKEN, "Broken", "select Name from NoSuchTable where ID = ? FOR XML AUTO, root('PdwData')");
-            // A Display output rendered at the server before this start: stale.
+            // Outputs rendered before this start, all stale: a Display output at the server; an
+            // at-client package whose request took RenderOption and Channel from the template; a
+            // Display output that cannot be deleted (a non-empty folder).
             Files.writeString(computer.resolve(STALE + ".pdf"), "old");
-            PreparedStatement ps = c.prepareStatement("INSERT INTO PDB_Render (RenderID, TemplateID, RenderMode, RenderOption, Channel, RenderAction, CreatedOn, DocumentRendered)"
-                    + " VALUES (?, ?, 4, 2, 16, 4, ?, ?)");
-            ps.setString(1, STALE.toString());
-            ps.setString(2, TEMPLATE.toString());
-            ps.setString(3, TestSupport.COMPUTER);
-            ps.setString(4, computer.resolve(STALE + ".pdf").toString());
-            ps.executeUpdate();
+            Files.writeString(computer.resolve(STALE_AT_CLIENT + ".pdwr"), "old");
+            Files.createDirectories(computer.resolve(UNDELETABLE + ".pdf"));
+            Files.writeString(computer.resolve(UNDELETABLE + ".pdf").resolve("inside"), "old");
+            addStaleRender(c, STALE, 2, 16, 2, 16, ".pdf");
+            addStaleRender(c, STALE_AT_CLIENT, 0, 0, 4, 16, ".pdwr");
+            addStaleRender(c, UNDELETABLE, 2, 16, 2, 16, ".pdf");
         }
         PdxpStart start = TestSupport.startParam(false);
         start.setDiscardRenderRequests(true);
         service.pdx_Start(start);
         TestSupport.waitFor(() -> Integer.valueOf(2).equals(ServiceWKL.getPdxState()), 60000);
+    }
+
+    static void addStaleRender(Connection c, UUID id, int option, int channel, int optionR, int channelR, String extension) throws Exception {
+        PreparedStatement ps = c.prepareStatement("INSERT INTO PDB_Render (RenderID, TemplateID, RenderMode, RenderOption, Channel, RenderOptionR,"
+                + " ChannelR, RenderAction, CreatedOn, DocumentRendered) VALUES (?, ?, 4, ?, ?, ?, ?, 4, ?, ?)");
+        ps.setString(1, id.toString());
+        ps.setString(2, TEMPLATE.toString());
+        ps.setInt(3, option);
+        ps.setInt(4, channel);
+        ps.setInt(5, optionR);
+        ps.setInt(6, channelR);
+        ps.setString(7, TestSupport.COMPUTER);
+        ps.setString(8, computer.resolve(id + extension).toString());
+        ps.executeUpdate();
     }
 
     static void addTemplate(Connection c, UUID id, String name, String osql) throws Exception {
@@ -207,14 +223,24 @@ class DocumentRenderTest {
         assertArrayEquals(pdw, Files.readAllBytes(Path.of(output)));
     }
 
+    /** {RenderAction, Reason} of a render request. */
+    static String[] renderState(UUID id) throws Exception {
+        try (Connection c = TestSupport.db();
+                ResultSet rs = c.createStatement().executeQuery("SELECT RenderAction, Reason FROM PDB_Render WHERE RenderID = '" + id + "'")) {
+            assertTrue(rs.next());
+            return new String[] { rs.getString(1), rs.getString(2) };
+        }
+    }
+
     @Test
     void firstStartDiscardedTheStaleOutput() throws Exception {
         assertFalse(Files.exists(computer.resolve(STALE + ".pdf")));
-        try (Connection c = TestSupport.db();
-                ResultSet rs = c.createStatement().executeQuery("SELECT RenderAction FROM PDB_Render WHERE RenderID = '" + STALE + "'")) {
-            assertTrue(rs.next());
-            assertEquals(8, rs.getInt(1));
-        }
+        assertArrayEquals(new String[] { "8", null }, renderState(STALE));
+        assertFalse(Files.exists(computer.resolve(STALE_AT_CLIENT + ".pdwr")));
+        assertArrayEquals(new String[] { "8", null }, renderState(STALE_AT_CLIENT));
+        // An output that stays is marked failed to discard.
+        assertTrue(Files.exists(computer.resolve(UNDELETABLE + ".pdf")));
+        assertArrayEquals(new String[] { "256", "Discard render request failed" }, renderState(UNDELETABLE));
     }
 
     @Test

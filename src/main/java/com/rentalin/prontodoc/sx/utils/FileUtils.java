@@ -156,7 +156,7 @@ public class FileUtils {
             File f = new File(fileName);
             // A missing file counts as success.
             if(f.exists())
-                f.delete();
+                return f.delete();
 
             return true;
         }

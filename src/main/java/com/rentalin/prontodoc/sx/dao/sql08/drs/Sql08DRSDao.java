@@ -968,8 +968,8 @@ public class Sql08DRSDao implements DRSDao {
             sbDiscardRR.append("        OR").append("\n");
             sbDiscardRR.append(new StringBuilder("        ((RenderMode = ").append(PDX_CHR.chr_Normal).
                     append(") AND ").
-                    append("((RenderOption = ").append(PDX_CHR.chr_AtClient).append(") OR").append(" ").
-                    append("(RenderOption = ").append(PDX_CHR.chr_AtServer).append(" AND channel = ").
+                    append("((RenderOptionR = ").append(PDX_CHR.chr_AtClient).append(") OR").append(" ").
+                    append("(RenderOptionR = ").append(PDX_CHR.chr_AtServer).append(" AND ChannelR = ").
                     append(PDX_CHR.chr_Display).append(")))  ").toString()).append("\n");
             sbDiscardRR.append(" END ");
             sqlStatement = sbDiscardRR.toString();
