@@ -134,6 +134,14 @@ class CategorySearchRenderTest {
         assertRefused("0x0202000100000001", category(1, -1, null, "Negative", 0));
         assertRefused("0x0202000100000003", category(1, 3999, 1, "Orphan", 0));
         assertRefused("0x020200010000000A", category(2, 3000, null, "NoSub", 0));
+        // A name too long for its column: the insert adds no row. What this thread writes next is
+        // committed all the same: another connection sees it.
+        assertThrows(ServiceException.class, () -> service.pdx_Category(category(2, 0, null, "x".repeat(200), 0)));
+        assertEquals(0, service.pdx_Category(category(1, 3500, null, "Later", 0)));
+        try (Connection c = TestSupport.db(); ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM PDB_Category WHERE Category = 3500")) {
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        }
     }
 
     @Test

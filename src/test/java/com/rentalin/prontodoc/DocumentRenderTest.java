@@ -25,6 +25,7 @@ import com.rentalin.prontodoc.sx.core.SpecificImplement;
 import com.rentalin.prontodoc.sx.core.SxSystemParameter;
 import com.rentalin.prontodoc.sx.entity.SXParameter;
 import com.rentalin.prontodoc.sx.entity.SXRenderArgument;
+import com.rentalin.prontodoc.sx.param.PdxpCategory;
 import com.rentalin.prontodoc.sx.param.PdxpExportTemplate;
 import com.rentalin.prontodoc.sx.param.PdxpRenderDocument;
 import com.rentalin.prontodoc.sx.param.PdxpStart;
@@ -241,6 +242,29 @@ class DocumentRenderTest {
         // An output that stays is marked failed to discard.
         assertTrue(Files.exists(computer.resolve(UNDELETABLE + ".pdf")));
         assertArrayEquals(new String[] { "256", "Discard render request failed" }, renderState(UNDELETABLE));
+    }
+
+    @Test
+    void aRefusedExportLeavesNoTransactionOpen() throws Exception {
+        // A deleted template: the export finds it, but its insert (Deleted = 1) adds no row.
+        UUID deleted = UUID.randomUUID();
+        try (Connection c = TestSupport.db()) {
+            addTemplate(c, deleted, "Deleted", "select Name from AppCustomer where ID = ? FOR XML AUTO, root('PdwData')");
+            c.createStatement().executeUpdate("UPDATE PDB_Template SET Deleted = 8 WHERE TemplateID = '" + deleted + "'");
+        }
+        assertThrows(Exception.class, () -> service.pdx_ExportTemplate(new PdxpExportTemplate(deleted, "tester", TestSupport.COMPUTER)));
+
+        // What this thread writes next is committed: another connection sees it.
+        PdxpCategory category = new PdxpCategory(4000);
+        category.setRecordAction(1);
+        category.setName("Afterwards");
+        category.setUserRequesting("tester");
+        category.setOnComputer(TestSupport.COMPUTER);
+        assertEquals(0, service.pdx_Category(category));
+        try (Connection c = TestSupport.db(); ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM PDB_Category WHERE Category = 4000")) {
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        }
     }
 
     @Test

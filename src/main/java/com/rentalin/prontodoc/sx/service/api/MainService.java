@@ -7,8 +7,10 @@ import com.rentalin.prontodoc.sx.business.template.TemplateBiz;
 import com.rentalin.prontodoc.sx.enums.ApiType;
 import com.rentalin.prontodoc.sx.logging.SxLogger;
 import com.rentalin.prontodoc.sx.service.ServiceException;
+import com.rentalin.prontodoc.sx.service.conman.ConnectionManagerService;
 import com.rentalin.prontodoc.sx.wkl.api.ApiParamWrapper;
 import com.rentalin.prontodoc.sx.wkl.api.ApiWKL;
+import com.rentalin.prontodoc.sx.wkl.conman.CMCommsRegion;
 
 import java.util.UUID;
 
@@ -85,6 +87,16 @@ public class MainService
 		}
 		} catch (RuntimeException ex) {
 			baseParamWrapper.setResult(ex);
+		} finally {
+			// A call refused or failed inside a batch (a render or category add whose insert added no
+			// row) leaves the batch open on this thread: the thread's later statements would all run
+			// on the batch worker in a transaction never committed, lost when the process ends.
+			if (CMCommsRegion.getConnManagerData().isBatch()) {
+				try {
+					ConnectionManagerService.getInstance().executeBatch();
+				} catch (Exception ex) {
+				}
+			}
 		}
 	}
 	
