@@ -201,14 +201,15 @@ class CategorySearchRenderTest {
     @Test
     void searchRenderFiltersByRenderModeAndCategory() throws Exception {
         // Rendered requests (RenderAction 4: the render service leaves them alone) of each mode;
-        // categories 3 and 5 share their bits with 7.
-        int[][] modeCategory = { { 1, 7 }, { 2, 3 }, { 4, 5 }, { 8, 15 } };
+        // categories and sub categories 3 and 5 share their bits with 7.
+        int[][] modeCategory = { { 1, 7, 3 }, { 2, 3, 7 }, { 4, 5, 7 }, { 8, 15, 5 } };
         try (Connection c = TestSupport.db(); PreparedStatement ps = c.prepareStatement(
-                "INSERT INTO PDB_Render (RenderID, CreatedDTG, TemplateName, RenderMode, Category, RenderAction) VALUES (?, GETDATE(), 'Filtered', ?, ?, 4)")) {
+                "INSERT INTO PDB_Render (RenderID, CreatedDTG, TemplateName, RenderMode, Category, SubCategory, RenderAction) VALUES (?, GETDATE(), 'Filtered', ?, ?, ?, 4)")) {
             for (int[] mc : modeCategory) {
                 ps.setString(1, UUID.randomUUID().toString());
                 ps.setInt(2, mc[0]);
                 ps.setInt(3, mc[1]);
+                ps.setInt(4, mc[2]);
                 ps.executeUpdate();
             }
         }
@@ -226,6 +227,18 @@ class CategorySearchRenderTest {
         List<HashMap<String, Object>> rows = service.pdx_SearchRender(search).getRecordset();
         assertEquals(1, rows.size(), rows.toString());
         assertEquals(7, ((Number) col(rows.get(0), "Category")).intValue());
+        search.setCategory(null);
+        search.setSubCategory("7");
+        assertEquals(2, service.pdx_SearchRender(search).getRecordset().size());
+        search.setCategory("5");
+        search.setSubCategory("= 7");
+        rows = service.pdx_SearchRender(search).getRecordset();
+        assertEquals(1, rows.size(), rows.toString());
+        assertEquals(4, ((Number) col(rows.get(0), "RenderMode")).intValue());
+        // An expression over the keyword: the keyword is replaced by the render's column.
+        search.setCategory(null);
+        search.setSubCategory("'subcategory = 3 or subcategory = 5");
+        assertEquals(2, service.pdx_SearchRender(search).getRecordset().size());
 
         PdxpSearchRender mixed = new PdxpSearchRender(8L, "TemplateName");
         mixed.setRenderMode(3);

@@ -7,6 +7,7 @@ import com.rentalin.prontodoc.sx.dao.sql08.Sql08Factory;
 import com.rentalin.prontodoc.sx.expression.enums.ReturnCode;
 import com.rentalin.prontodoc.sx.expression.sql08.ExpressionProvider;
 import com.rentalin.prontodoc.sx.expression.sql08.SqlVariableName;
+import com.rentalin.prontodoc.sx.expression.structure.OperandInfo;
 import com.rentalin.prontodoc.sx.expression.structure.OperatorInfo;
 import com.rentalin.prontodoc.sx.expression.structure.Token;
 import com.rentalin.prontodoc.sx.utils.DateTimeUtils;
@@ -548,7 +549,7 @@ public abstract class BaseBiz {
 
 	    for (Token token : tokenStream)
 	    {
-	        if (token instanceof OperatorInfo && token.getName().equalsIgnoreCase(valueString))
+	        if (token instanceof OperandInfo && token.getName().equalsIgnoreCase(valueString))
 	        {
 	        	newExpression = newExpression + fieldString + " ";
 	        }

@@ -8,6 +8,7 @@ import com.rentalin.prontodoc.sx.enums.TplKeyID;
 import com.rentalin.prontodoc.sx.enums.TplTagID;
 import com.rentalin.prontodoc.sx.expression.enums.ReturnCode;
 import com.rentalin.prontodoc.sx.expression.sql08.ExpressionProvider;
+import com.rentalin.prontodoc.sx.expression.structure.OperandInfo;
 import com.rentalin.prontodoc.sx.expression.structure.OperatorInfo;
 import com.rentalin.prontodoc.sx.expression.structure.Token;
 import com.rentalin.prontodoc.sx.utils.DateTimeUtils;
@@ -487,7 +488,7 @@ public abstract class Sql08BaseSearchDao extends Sql08BaseDao implements BaseDao
     String newExpression = "";
 
     for (Token token : tokenStream) {
-      if (token instanceof OperatorInfo && token.getName().equals(keyword)) {
+      if (token instanceof OperandInfo && token.getName().equals(keyword)) {
         newExpression += field + " ";
         continue;
       }

@@ -226,7 +226,7 @@ public class RenderSearchInfo extends SearchInfo implements Serializable
 			put(TplKeyID.collation,new TableKeywordInfo(new Long(-1), SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_Collation,SubSet.Unknown));
 			put(TplKeyID.templatename,new TableKeywordInfo(8L, SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm,SubSet.Unknown));
 			put(TplKeyID.category,new TableKeywordInfo(16L, SearchConstants.ParamType.INT, SearchConstants.ValidateParamType.Int_ThreeForm,SubSet.Unknown));
-			put(TplKeyID.subcategory,new TableKeywordInfo(64L, SearchConstants.ParamType.LONG, SearchConstants.ValidateParamType.Int_ThreeForm,SubSet.Unknown));
+			put(TplKeyID.subcategory,new TableKeywordInfo(64L, SearchConstants.ParamType.OBJECT, SearchConstants.ValidateParamType.Object_ThreeForm,SubSet.Unknown));
 			put(TplKeyID.templateid,new TableKeywordInfo(137438953472L, SearchConstants.ParamType.UUID, SearchConstants.ValidateParamType.Uuid,SubSet.Unknown));	
 			put(TplKeyID.templateidr,new TableKeywordInfo(512L, SearchConstants.ParamType.UUID, SearchConstants.ValidateParamType.Uuid,SubSet.Unknown));
 			put(TplKeyID.classifier,new TableKeywordInfo(256L, SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm,SubSet.Unknown));	
