@@ -44,7 +44,7 @@ class DocumentRenderTest {
 
     static final PdxService service = new PdxService();
     static final UUID TEMPLATE = UUID.randomUUID(), BROKEN = UUID.randomUUID(), STALE = UUID.randomUUID(),
-            STALE_AT_CLIENT = UUID.randomUUID(), UNDELETABLE = UUID.randomUUID();
+            STALE_AT_CLIENT = UUID.randomUUID(), UNDELETABLE = UUID.randomUUID(), SMALL = UUID.randomUUID();
     static final String EMAIL = "<EmailInfo><subject>Hello</subject><to>recipient@mail.example</to><pressSend>Auto</pressSend></EmailInfo>";
     static Path computer;
     static byte[] pdw;
@@ -61,6 +61,7 @@ class DocumentRenderTest {
             // As the import stores it: @1 replaced by ?, its position in the system argument.
             addTemplate(c, TEMPLATE, "Letter", "select Name from AppCustomer where ID = ? FOR XML AUTO, root('PdwData')");
             addTemplate(c, BROKEN, "Broken", "select Name from NoSuchTable where ID = ? FOR XML AUTO, root('PdwData')");
+            addTemplate(c, SMALL, "Small", "select Name from AppCustomer where ID = ? FOR XML AUTO, root('PdwData')", "SMALLINT");
             // Outputs rendered before this start, all stale: a Display output at the server; an
             // at-client package whose request took RenderOption and Channel from the template; a
             // Display output that cannot be deleted (a non-empty folder).
@@ -93,9 +94,13 @@ class DocumentRenderTest {
     }
 
     static void addTemplate(Connection c, UUID id, String name, String osql) throws Exception {
+        addTemplate(c, id, name, osql, "INT");
+    }
+
+    static void addTemplate(Connection c, UUID id, String name, String osql, String type) throws Exception {
         SXParameter p = new SXParameter();
         p.setName("@1");
-        p.getDataType().setName("INT");
+        p.getDataType().setName(type);
         SXRenderArgument args = new SXRenderArgument();
         args.setParameters(new ArrayList<>(List.of(p)));
         SxSystemParameter system = new SxSystemParameter();
@@ -171,6 +176,11 @@ class DocumentRenderTest {
         assertArrayEquals(new String[] { "4", null, output }, finished(output));
         String pdf = Files.readString(Path.of(output), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Dear Ada") && !pdf.contains("Grace"), pdf);
+
+        // A SMALLINT argument, sent as xsd:short.
+        String small = service.pdx_RenderDocument(request(SMALL, 16, "@1", "short", "2"));
+        assertArrayEquals(new String[] { "4", null, small }, finished(small));
+        assertTrue(Files.readString(Path.of(small), StandardCharsets.ISO_8859_1).contains("Dear Grace"));
     }
 
     @Test
@@ -252,7 +262,8 @@ class DocumentRenderTest {
             addTemplate(c, deleted, "Deleted", "select Name from AppCustomer where ID = ? FOR XML AUTO, root('PdwData')");
             c.createStatement().executeUpdate("UPDATE PDB_Template SET Deleted = 8 WHERE TemplateID = '" + deleted + "'");
         }
-        assertThrows(Exception.class, () -> service.pdx_ExportTemplate(new PdxpExportTemplate(deleted, "tester", TestSupport.COMPUTER)));
+        Exception refused = assertThrows(Exception.class, () -> service.pdx_ExportTemplate(new PdxpExportTemplate(deleted, "tester", TestSupport.COMPUTER)));
+        assertTrue(String.valueOf(refused.getMessage()).contains("0x020300010000000B"), refused.toString());
 
         // What this thread writes next is committed: another connection sees it.
         PdxpCategory category = new PdxpCategory(4000);

@@ -70,9 +70,7 @@ public class RenderBiz extends BaseBiz {
         try {
             ((RenderDao)dao).add(key);
         } catch (DaoException e) {
-            // Unlike the other methods, the DaoException is not passed as the cause here, so its
-            // details are lost.
-            throw new BusinessException();
+            throw new BusinessException(e);
         }
         // The file name is made from the render id the insert gave the request.
         baseParamWrapper = ApiWKL.getInstance().getInstance(key);

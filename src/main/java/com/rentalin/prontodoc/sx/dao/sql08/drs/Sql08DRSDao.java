@@ -1094,7 +1094,7 @@ public class Sql08DRSDao implements DRSDao {
             case TINYINT:
             case SMALLINT:
             case INT:
-                ps.setInt(si.getParamIndex(), (Integer) objValue);
+                ps.setInt(si.getParamIndex(), ((Number) objValue).intValue());
                 break;
             case BIGINT:
                 ps.setLong(si.getParamIndex(), (Long) objValue);
