@@ -242,6 +242,7 @@ public class TestTemplateBiz {
         try
         {
             _templateBiz.getTemplateInfoObject(pro.getKey());
+            result = pro.getTemplateInfo();
         }
         catch (DaoException ex)
         {
