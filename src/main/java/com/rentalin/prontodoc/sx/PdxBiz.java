@@ -75,10 +75,15 @@ public class PdxBiz {
 			// The connection string is set before validation because validateAppConnection and the
 			// version check run against it; on failure it is cleared again.
 			CMCommsRegion.setAppDBStringConnection(instruction.getConnectToAppDB());
-			if (ConnectionManagerService.validateAppConnection(instruction.getConnectToAppDB())) {
-				errMsg+= validateAppVersion();
-			} else {
-				errMsg += "0x0101000300000002";
+			try {
+				if (ConnectionManagerService.validateAppConnection(instruction.getConnectToAppDB())) {
+					errMsg+= validateAppVersion();
+				} else {
+					errMsg += "0x0101000300000002";
+				}
+			} catch (Exception e) {
+				SvcActionSemaphore.release();
+				throw e;
 			}
 			
 			// Any error resets pool size, releases connections and clears the string so the next
