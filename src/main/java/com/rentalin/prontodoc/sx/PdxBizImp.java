@@ -46,6 +46,7 @@ public class PdxBizImp {
 	private TRSService trsService;
 	private EmbargoService onembargoService;
 	private Thread threadPdxBizImp;
+	private boolean resumeSignalled = false;
 
 	public PdxBizImp() {
 	}
@@ -62,11 +63,12 @@ public class PdxBizImp {
 	}
 
 	/**
-	 * Wakes the main thread parked after a stop instruction; a notify sent while it is not waiting
-	 * is lost.
+	 * Wakes the main thread parked after a stop instruction; a resume sent before it starts waiting
+	 * is remembered.
 	 */
 	public void resume() {
 		synchronized (threadWait) {
+			resumeSignalled = true;
 			threadWait.notify();
 		}
 	}
@@ -191,7 +193,10 @@ public class PdxBizImp {
 
 						SxLogger.getLogger().info("PdxBizImp stopped.");
 						synchronized (threadWait) {
-							threadWait.wait();
+							while (!resumeSignalled && command.get() != 8) {
+								threadWait.wait();
+							}
+							resumeSignalled = false;
 						}
 						SxLogger.getLogger().info("PdxBizImp resumed.");
 					}
@@ -364,7 +369,12 @@ public class PdxBizImp {
 		ServiceWKL.setPdxState(4);
 		
 
-		// Assumes a start has already run; otherwise onembargoService is null and this throws.
+		// onembargoService is null until a start has run; then no service was started, and only the
+		// connection string is cleared, as at the end of a stop.
+		if (onembargoService == null) {
+			CMCommsRegion.setAppDBStringConnection(null);
+			return;
+		}
 		onembargoService.stop();
 
 		// Signal the TRS and DRS to stop
