@@ -7,11 +7,14 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.rentalin.prontodoc.sx.PdxService;
+import com.rentalin.prontodoc.sx.PdxServiceException;
+import com.rentalin.prontodoc.sx.param.PdxpGetTemplateInfo;
 import com.rentalin.prontodoc.sx.param.PdxpStop;
 import com.rentalin.prontodoc.sx.wkl.api.ServiceWKL;
 
@@ -37,6 +40,8 @@ class ServiceTerminateTest {
 
         service.pdx_Terminate();
         assertNull(ServiceWKL.getPdxState());
+        // With no state, an API call is refused as for a stopped service, and it frees the API lock.
+        assertThrows(PdxServiceException.class, () -> service.pdx_GetTemplateInfo(new PdxpGetTemplateInfo(-1L, UUID.randomUUID())));
         TestSupport.waitFor(() -> !anyServiceThreadAlive(), 10000);
 
         try (Connection c = TestSupport.db();

@@ -558,9 +558,9 @@ public class PdxService {
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_RenderDocument"));
 		// The state and the counters are read and changed under the same semaphore hold, so a stop
 		// or terminate cannot slip in between the check and the increment.
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_RenderDocument", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_RenderDocument", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -604,9 +604,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_SearchRender"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_SearchRender", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_SearchRender", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -645,9 +645,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_Category"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_Category", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_Category", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -685,9 +685,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_SearchCategory"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_SearchCategory", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_SearchCategory", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -722,9 +722,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_GetTemplateInfo"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_GetTemplateInfo", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_GetTemplateInfo", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -759,9 +759,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_SearchTemplate"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_SearchTemplate", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_SearchTemplate", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -796,9 +796,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_UpdateTemplate"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_UpdateTemplate", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_UpdateTemplate", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -834,9 +834,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_DeleteTemplate"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_DeleteTemplate", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_DeleteTemplate", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -871,9 +871,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_ApproveTemplate"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_ApproveTemplate", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_ApproveTemplate", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -908,9 +908,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_ExportTemplate"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_ExportTemplate", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_ExportTemplate", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -948,9 +948,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_FailedTemplate"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_FailedTemplate", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_FailedTemplate", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
@@ -985,9 +985,9 @@ public class PdxService {
 		}
 		ApiSemaphore.grab();
 		SxLogger.getLogger().info(String.format("Start Call API %s.", "pdx_GetFailedInfo"));
-		if (ServiceWKL.getPdxState().intValue() != 2)
+		if (ServiceWKL.getPdxState() == null || ServiceWKL.getPdxState().intValue() != 2)
 		{
-            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_GetFailedInfo", ServiceWKL.getPdxState().toString()));
+            SxLogger.getLogger().info(String.format("Reject API %s because PDX's state is %s.", "pdx_GetFailedInfo", ServiceWKL.getPdxState()));
 			ApiSemaphore.release();
 			throw new PdxServiceException("Service not running");
 		}
