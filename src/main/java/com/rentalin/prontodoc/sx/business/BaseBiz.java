@@ -281,7 +281,7 @@ public abstract class BaseBiz {
 	    	return; 
 	    }
 
-	    SQLTypeName name = expressionProvider.getReturnType().getName();
+	    SQLTypeName name = expressionProvider.getReturnType() != null ? expressionProvider.getReturnType().getName() : null;
 	    if (expressionProvider.getReturnType() != null && SQLTypeName.BOOLEAN == name)
 	    {
 	    	baseApiParamWrapper.getCommonBizWrapper().getIsValidateExpressionMethod().setReturnResult(true);
