@@ -31,9 +31,9 @@ public class BusinessException extends RuntimeException {
 	
 	public BusinessException(Exception e) {
 		super(e);
-		// Generic code paired with the wrapped exception's message; a null message is rejected by
-		// Hashtable.put.
-		addError("0x0101000200000001", e.getMessage());
+		// Generic code paired with the wrapped exception's message, or its description when the
+		// message is null.
+		addError("0x0101000200000001", e.getMessage() != null ? e.getMessage() : e.toString());
 
 	}
 
