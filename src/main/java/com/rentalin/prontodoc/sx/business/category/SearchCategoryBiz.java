@@ -228,9 +228,10 @@ public class SearchCategoryBiz extends BaseSearchBiz {
         collation = collation.replaceAll(" ", "");
         // Spaces are removed, then entries are split on '&', e.g. "name a & id d" gives "namea"
         // and "idd" for parseTagName. Stored in a static field shared by all instances.
-        listColumnOrder = collation.split(String.valueOf('&'), 0);
-        baseParamWrapper.getCategorySearchInfo().setListColumnOrder(listColumnOrder);
-        for (String order : listColumnOrder) {
+        String[] columnOrder = collation.split(String.valueOf('&'), 0);
+        listColumnOrder = columnOrder;
+        baseParamWrapper.getCategorySearchInfo().setListColumnOrder(columnOrder);
+        for (String order : columnOrder) {
             // valid collation param
             isValid &= isValidOrderTagName(order);
         }
