@@ -61,6 +61,7 @@ public class RenderRequestService extends BaseBiz {
 	public void processRenderRequest(UUID key) {
 		DRSData drsData = (DRSData) DrsWKL.getInstance().getCurrentWorkingData(key);
 		_renderInfo = drsData.getRender();
+		_outputFilePath = null;
 		DRSProfile pro = (DRSProfile) DrsWKL.getInstance().createInstance();
 		try {
 			pro.setRenderRequestId(this._renderInfo.getRenderId());
@@ -321,12 +322,24 @@ public class RenderRequestService extends BaseBiz {
 			DrsWKL.getInstance().removeDataObject(pro.getKey());
 		}
 		if (_renderInfo.getRenderMode().intValue() == 2 || _renderInfo.getRenderMode().intValue() == 4) {
+			cacheOsqlXsl = (DRSContentCache) DrsWKL.getInstance().getTemplateContentCache(_template.getTemplateId());
 			if (cacheOsqlXsl == null) {
+				if (!isNeedOsqlSxl) {
+					// Contents were not fetched for the loaded template, so load them now.
+					pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+					try {
+						pro.setRenderRequest(this._renderInfo);
+						pro.setGetOsqlXslContent(true);
+						_templateBiz.getTemplateInfoObject(pro.getKey());
+						_template = pro.getTemplateInfo();
+					} finally {
+						DrsWKL.getInstance().removeDataObject(pro.getKey());
+					}
+				}
 				cacheOsqlXsl = new DRSContentCache();
 				cacheOsqlXsl.setXslContent(_template.getXsl());
 				cacheOsqlXsl.setOsqlContent(_template.getOsql());
-				// The cache is keyed by the loaded template's id, while the lookup above uses the
-				// request's template id.
+				// The cache is keyed by the loaded template's id.
 				DrsWKL.getInstance().insertTemplateContentCache(cacheOsqlXsl, _template.getTemplateId());
 			} else {
 				_template.setXsl(cacheOsqlXsl.getXslContent());
@@ -414,8 +427,9 @@ public class RenderRequestService extends BaseBiz {
 		// This deletes any partial output first. _outputFilePath may still be null if validation
 		// failed before it was set.
 		FileUtils.deleteFile(_outputFilePath);
+		DRSProfile pro = null;
 		try {
-			DRSProfile pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+			pro = (DRSProfile) DrsWKL.getInstance().createInstance();
 			pro.setRenderRequest(renderInfo);
 			pro.setNumOfRetry(numOfRetry);
 			_renderRequestBiz.updateFinishRenderRequest(pro.getKey());
@@ -423,6 +437,13 @@ public class RenderRequestService extends BaseBiz {
 			// If the status update itself fails, that error is appended to the reason so it also
 			// appears in the error file.
 			renderInfo.setReason(renderInfo.getReason() == null ? ex.toString() : new StringBuilder(String.valueOf(renderInfo.getReason())).append(ex.toString()).toString());
+		} finally {
+			if (pro != null) {
+				try {
+					DrsWKL.getInstance().removeDataObject(pro.getKey());
+				} catch (Exception ex) {
+				}
+			}
 		}
 
 		try {
