@@ -111,9 +111,12 @@ public class SearchTemplateBiz extends BaseSearchBiz {
 				addSplitString += string + "/";
 			}
 		}
-		// This assumes at least one non-blank piece survived. The blank check above rules out an
-		// all-blank collation, but a value such as "&&" would leave addSplitString empty, and
-		// substring would then throw.
+		// At least one non-blank piece must survive. The blank check above rules out an
+		// all-blank collation, and a value such as "&&", which leaves addSplitString empty, is
+		// rejected here before substring runs.
+		if (addSplitString.isEmpty()) {
+			throw new BusinessException("0x0204000800000008");
+		}
 		String subAddSplitString = addSplitString.substring(0, addSplitString.length() - 1);
 		String[] listColumnOrder = subAddSplitString.split("/");
 
