@@ -474,9 +474,9 @@ public class TemplateValidator extends BaseBiz
 	{
 		Object OnEmbargoDTG = baseParamWrapper.getTemplateApproveParam().getValue(TplKeyID.onembargodtg);
 		
-		// The check continues only when ExpiryDTG is the very same object as DefaultValue.OBJECT;
-		// any other reference passes at once.
-		if(PDTemplateConstants.DefaultValue.OBJECT!=ExpiryDTG)
+		// The check passes at once when ExpiryDTG is the very same object as DefaultValue.OBJECT;
+		// any other reference is validated.
+		if(PDTemplateConstants.DefaultValue.OBJECT==ExpiryDTG)
 		{
 			return true;
 		}
@@ -484,7 +484,7 @@ public class TemplateValidator extends BaseBiz
 		String dtExpiry = null;
 		
 		try{
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 		    dtExpiry = dateFormat.format(ExpiryDTG);
 		}catch(Exception e){
 			bizEx.addError("0x0204000100000009");
