@@ -76,6 +76,10 @@ public class FolderScanBiz {
             {
                 File[] arrTemplates = tempFolder.listFiles(pdwFileFilter);
                 // listFiles returns null when the folder cannot be read, even if it exists.
+                if (arrTemplates == null)
+                {
+                    continue;
+                }
                 for (File pdwFile : arrTemplates)
                 {
                     result.add(pdwFile.getPath());
