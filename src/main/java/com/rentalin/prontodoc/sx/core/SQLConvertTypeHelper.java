@@ -101,7 +101,7 @@ public class SQLConvertTypeHelper {
 	 * 
 	 */
 	public static Type getDotNetType(SQLTypeName typeName){
-		// SMALLINT maps to int, not short. BINARY maps to a single byte while VARBINARY, TIMESTAMP
+		// SMALLINT maps to int, not short. BINARY, VARBINARY, TIMESTAMP
 		// and IMAGE map to byte arrays. Unlisted names, including UNKNOW_TYPE, fall back to
 		// Object.
 		switch(typeName){
@@ -123,7 +123,7 @@ public class SQLConvertTypeHelper {
 			case BIT:
 				return boolean.class;
 			case BINARY:
-				return byte.class;
+				return byte[].class;
 			case VARBINARY:
 				return byte[].class;
 			case TIMESTAMP:
