@@ -70,9 +70,9 @@ public class SQLDBType implements Cloneable {
             switch (name) {
                 case DECIMAL:
                 case NUMERIC:
-                    // DECIMAL and NUMERIC default to precision 38 and scale 38, which still passes
-                    // ValidateDecimalNumaricPrecisionScale because scale may equal precision.
-                    DataTypeLength = new NumberDataTypeLength(38, 38);
+                    // DECIMAL and NUMERIC default to precision 38 and scale 0, so the default type
+                    // holds whole numbers of up to 38 digits.
+                    DataTypeLength = new NumberDataTypeLength(38, 0);
                     break;
                 case SMALLMONEY:
                     // SMALLMONEY and MONEY must keep exactly these precision and scale pairs,
