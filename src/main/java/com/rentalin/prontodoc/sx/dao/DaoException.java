@@ -22,8 +22,10 @@ public class DaoException extends RuntimeException {
     public DaoException(Exception innerEx) {
         super(innerEx);
 
-        // Wrapped exceptions always get this fixed code, with the inner message as text.
-        addError("0x0101000200000001", innerEx.getMessage());
+        // Wrapped exceptions always get this fixed code, with the inner message as text, or the
+        // inner exception's description when it has no message.
+        addError("0x0101000200000001",
+                innerEx.getMessage() != null ? innerEx.getMessage() : innerEx.toString());
     }
 
     /**
@@ -45,8 +47,8 @@ public class DaoException extends RuntimeException {
 
     public void addError(String errorCode, String errorMessage) {
         if (errors == null) {
-            // Hashtable rejects null keys and values, so a null code, or an inner exception with
-            // no message, throws NullPointerException here.
+            // Hashtable rejects null keys and values, so a null code or message throws
+            // NullPointerException here.
             errors = new Hashtable<String, String>();
         }
 
