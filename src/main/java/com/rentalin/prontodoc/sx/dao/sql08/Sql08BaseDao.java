@@ -137,8 +137,8 @@ public class Sql08BaseDao implements BaseDao {
 		StringBuilder command = new StringBuilder("DECLARE @{0} AS NVARCHAR(256) ; ");
 		command.append(" SELECT @{0} = {1} FROM {2} WHERE {3} = {4} AND {5} = ").append(isSP ? " {6} " : " ?");
 
-		// MessageFormat formats sPTID as a localised number, so 1234 may become 1,234 in the SQL.
-		String mCMDSystemParamDesc = MessageFormat.format(command.toString(), sVarName, "Description", "PDB_SystemParameter", "SPTID", sPTID, "SPID", sPID);
+		// sPTID is passed as plain digits so MessageFormat does not apply locale number formatting.
+		String mCMDSystemParamDesc = MessageFormat.format(command.toString(), sVarName, "Description", "PDB_SystemParameter", "SPTID", String.valueOf(sPTID), "SPID", sPID);
 		return mCMDSystemParamDesc;
 	}
 	
@@ -170,6 +170,7 @@ public class Sql08BaseDao implements BaseDao {
 		sbInsert.append("       END").append("\n");
 		sbInsert.append("    ELSE").append("\n");
 		sbInsert.append("       BEGIN").append("\n");
+		sbInsert.append("           IF @@TRANCOUNT > 0 ROLLBACK TRANSACTION;").append("\n");
 		sbInsert.append("           SELECT 0;").append("\n");
 		sbInsert.append("       END").append("\n");
 		sbInsert.append("END CATCH").append("\n");
