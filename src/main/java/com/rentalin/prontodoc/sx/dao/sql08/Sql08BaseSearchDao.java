@@ -97,7 +97,7 @@ public abstract class Sql08BaseSearchDao extends Sql08BaseDao implements BaseDao
     }
 
     String result = selectedCol.toString().trim();
-    result = result.substring(0, result.length() - 3).trim();
+    result = result.substring(0, result.length() - 1).trim();
     return result;
   }
 
