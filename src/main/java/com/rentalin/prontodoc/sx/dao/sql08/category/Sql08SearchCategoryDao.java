@@ -53,9 +53,13 @@ public class Sql08SearchCategoryDao extends Sql08BaseSearchDao implements
 		categorySearchInfo = baseParamWrapper.getCategorySearchInfo();
 		this.key = key;
 		// build the sql statement.
-		String sql = buildSQLCommand();
-		//reset variable 
-		resetVar();
+		String sql;
+		try {
+			sql = buildSQLCommand();
+		} finally {
+			//reset variable 
+			resetVar();
+		}
 		// prepare statement.
 		prepareStatament(sql);
 		// get result
