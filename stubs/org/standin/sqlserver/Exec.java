@@ -161,6 +161,17 @@ final class Exec {
             }
             case DEALLOC: cursor(s.name); st.cursors.remove(s.name.toLowerCase()); rowcount = 0; return;
             case PROC: Procs.store(h2, s.toks); return;
+            case RAISE: {
+                // RAISERROR (message, severity, state, arguments...): each %s or %d takes the next argument.
+                List<List<Tok>> args = new ArrayList<>(); args.add(new ArrayList<>()); int depth = 0;
+                for (Tok x : s.toks.subList(2, s.toks.size() - 1)) {
+                    if (x.k == K.LP) depth++; else if (x.k == K.RP) depth--;
+                    if (x.k == K.COMMA && depth == 0) args.add(new ArrayList<>()); else args.get(args.size() - 1).add(x);
+                }
+                String m = String.valueOf(scalarOf(args.get(0)));
+                for (int i = 3; i < args.size(); i++) m = m.replaceFirst("%[sd]", java.util.regex.Matcher.quoteReplacement(String.valueOf(scalarOf(args.get(i)))));
+                throw new SQLException(m, "S0001", 50000);
+            }
             default: throw new IllegalStateException(s.kind.toString());
         }
     }
@@ -370,6 +381,10 @@ final class Exec {
                     && toks.get(i + 1).k == K.LP && toks.get(i + 2).k == K.RP) {
                 boolean num = up.equals("ERROR_NUMBER");
                 p.sql.append(num ? "CAST(? AS INT)" : "CAST(? AS VARCHAR)"); p.binds.add(num ? errNum : errMsg); p.k = K.NUM; i += 2;
+            } else if (t.k == K.WORD && up.equals("CURSOR_STATUS") && i + 5 < toks.size() && toks.get(i + 4).k == K.STR) {
+                // -3: no such cursor, -1: closed, 0: open and empty, 1: open with rows (one scope serves local and global)
+                String n = toks.get(i + 4).s; Cursor c = st.cursors.get(n.substring(1, n.length() - 1).toLowerCase());
+                p.sql.append("CAST(? AS INT)"); p.binds.add(c == null ? -3 : c.rows == null ? -1 : c.rows.isEmpty() ? 0 : 1); p.k = K.NUM; i += 5;
             } else if (t.k == K.OP && (t.s.equals("!>") || t.s.equals("!<"))) p.sql.append(t.s.equals("!>") ? "<=" : ">=");
             else if (t.k == K.WORD && (up.equals("DBO") || up.equals("INFORMATION_SCHEMA")) && i + 1 < toks.size() && toks.get(i + 1).is("."))
                 p.sql.append(up.equals("DBO") ? "dbo" : up);

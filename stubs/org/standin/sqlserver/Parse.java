@@ -13,7 +13,7 @@ import org.standin.sqlserver.Lex.Tok;
 
 final class Parse {
     enum S { SQL, QUERY, DML, SELASSIGN, DECLARE, CURSOR, SET, IF, WHILE, BLOCK, TRY, LABEL, GOTO, RETURN,
-        BEGINTRAN, COMMIT, ROLLBACK, OPEN, CLOSE, DEALLOC, FETCH, IGNORE, BREAK, CONTINUE, PROC }
+        BEGINTRAN, COMMIT, ROLLBACK, OPEN, CLOSE, DEALLOC, FETCH, IGNORE, BREAK, CONTINUE, PROC, RAISE }
 
     static final class Stmt {
         final S kind; List<Tok> toks = List.of(); List<Stmt> body = List.of(), other = List.of();
@@ -23,7 +23,7 @@ final class Parse {
 
     static final Set<String> STARTERS = new HashSet<>(Arrays.asList("DECLARE", "SET", "SELECT", "INSERT", "UPDATE",
         "DELETE", "IF", "ELSE", "BEGIN", "END", "WHILE", "GOTO", "RETURN", "OPEN", "FETCH", "CLOSE", "DEALLOCATE",
-        "COMMIT", "ROLLBACK", "PRINT", "CREATE", "DROP", "ALTER", "TRUNCATE", "BREAK", "CONTINUE", "MERGE", "EXEC", "EXECUTE"));
+        "COMMIT", "ROLLBACK", "RAISERROR", "PRINT", "CREATE", "DROP", "ALTER", "TRUNCATE", "BREAK", "CONTINUE", "MERGE", "EXEC", "EXECUTE"));
 
     private final List<Tok> t;
     private int p;
@@ -170,6 +170,7 @@ final class Parse {
                 }
                 { Stmt[] o = new Stmt[1]; plain(S.IGNORE, o); return o[0]; }
             case "PRINT": { Stmt[] o = new Stmt[1]; plain(S.IGNORE, o); return o[0]; }
+            case "RAISERROR": { Stmt[] o = new Stmt[1]; plain(S.RAISE, o); return o[0]; }
             case "SELECT": {
                 int q = p + 1;
                 if (isW(q, "DISTINCT")) q++;

@@ -157,7 +157,11 @@ public class Sql08EmbargoDao implements EmbargoDao {
         sbOnEmbargo.append("End try").append("\n");
         sbOnEmbargo.append("Begin catch").append("\n");
         // Any SQL error in the try block rolls back the named transaction.
+        sbOnEmbargo.append("    declare @ErrMsg nvarchar(4000); Set @ErrMsg = ERROR_MESSAGE();").append("\n");
+        sbOnEmbargo.append("    If (CURSOR_STATUS('global','onEmbargo_cursor') >= 0 Or CURSOR_STATUS('local','onEmbargo_cursor') >= 0) CLOSE onEmbargo_cursor;").append("\n");
+        sbOnEmbargo.append("    If (CURSOR_STATUS('global','onEmbargo_cursor') >= -1 Or CURSOR_STATUS('local','onEmbargo_cursor') >= -1) DEALLOCATE onEmbargo_cursor;").append("\n");
         sbOnEmbargo.append("    ROLLBACK TRAN OnEmbargoTransaction").append("\n");
+        sbOnEmbargo.append("    RAISERROR('%s', 16, 1, @ErrMsg);").append("\n");
         sbOnEmbargo.append("End catch").append("\n");
 
         // Commit Transaction
