@@ -36,7 +36,7 @@ public class Sql08RenderDao extends Sql08BaseDao implements RenderDao {
 		
 		int addedRow = this.executeUpdate();
 		
-		if(addedRow < 0){
+		if(addedRow <= 0){
 		
 			throw new DaoException("0x020300010000000B");
 			
