@@ -135,6 +135,17 @@ class TemplateAdminTest {
         search.setSearchResult(NAME);
         search.setTemplateName("'templatename = 'Search-B' or templatename = 'No-such-template'");
         assertEquals(List.of(Map.of("TemplateName", "Search-B")), pdx.pdx_SearchTemplate(search).getRecordset());
+
+        // No embargo (4) keeps only the templates that have no embargo date.
+        UUID embargoed = template("Search-C", 2, 2, 2);
+        try (Connection c = TestSupport.db()) {
+            c.createStatement().executeUpdate("UPDATE PDB_Template SET OnEmbargoDTG = DATEADD(day, 2, GETDATE()) WHERE TemplateID = '" + embargoed + "'");
+        }
+        search.setTemplateName("like 'Search-%'");
+        search.setOnEmbargo(4);
+        rows = pdx.pdx_SearchTemplate(search).getRecordset();
+        assertEquals(List.of("Search-A", "Search-B"), List.of(rows.get(0).get("TemplateName"), rows.get(rows.size() - 1).get("TemplateName")));
+        assertEquals(2, rows.size(), rows.toString());
     }
 
     @Test

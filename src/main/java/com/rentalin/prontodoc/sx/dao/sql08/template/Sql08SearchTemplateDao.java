@@ -433,6 +433,8 @@ public class Sql08SearchTemplateDao extends Sql08BaseSearchDao implements Search
 
                     case 4:
                         return new StringBuilder(" OnEmbargoDTG >= ").append(onEmbargoDTG.toString()).append(" OR OnEmbargoDTG < ").append(onEmbargoDTG.toString()).toString();
+                    case 5:
+                        return " OnEmbargoDTG is Null ";
                 }
             }
         }
