@@ -1060,7 +1060,7 @@ public class InitializeProvider {
 
         datediffMethod.getPolymorphism().setIsMatchPrototype(FunctionConvertParamClassification.Exact.ordinal());
 
-        datediffMethod.getReturnType().add(new SQLDBType(SQLTypeName.DATETIME));
+        datediffMethod.getReturnType().add(new SQLDBType(SQLTypeName.INT));
         return datediffMethod;
     }
 
