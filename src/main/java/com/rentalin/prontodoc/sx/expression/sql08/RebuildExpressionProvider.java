@@ -216,7 +216,7 @@ public class RebuildExpressionProvider {
             OperandInfo newOperand = new OperandInfo();
             newOperand.setName(String.format("%s %s %s", tokenLeft.getName(), tokenOperator.getName(), rightExpression));
             // list separators and aliases are not wrapped in parentheses
-            if (tokenOperator.getName() != "," && tokenOperator.getName() != "as") {
+            if (!tokenOperator.getName().equals(",") && !tokenOperator.getName().equals("as")) {
                 newOperand.setName(String.format("(%s)", newOperand.getName()));
             }
 
