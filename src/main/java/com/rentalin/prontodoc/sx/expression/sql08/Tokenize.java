@@ -63,8 +63,8 @@ public class Tokenize {
         }
         // Try to find the index of the first character
         while(iStartIndex < sExpression.length()) {
-            // A "\r" or a "\r\n" pair counts as one whitespace step; a lone "\n" is not skipped
-            // and falls through to the token checks.
+            // A "\r" or a "\r\n" pair counts as one whitespace step; a lone "\n" is skipped
+            // like a space.
             if('\r' == StringUtility.getCharacterAt(sExpression,iStartIndex))  {
                 iStartIndex++;
                 if(iStartIndex < sExpression.length())   {
@@ -73,7 +73,7 @@ public class Tokenize {
                 }
             }
             else
-            if(' ' == StringUtility.getCharacterAt(sExpression,iStartIndex) || '\t' == StringUtility.getCharacterAt(sExpression,iStartIndex)) {
+            if(' ' == StringUtility.getCharacterAt(sExpression,iStartIndex) || '\t' == StringUtility.getCharacterAt(sExpression,iStartIndex) || '\n' == StringUtility.getCharacterAt(sExpression,iStartIndex)) {
                 iStartIndex++;
             } else {
                 // This is the first word character
