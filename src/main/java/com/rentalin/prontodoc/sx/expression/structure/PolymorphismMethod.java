@@ -179,8 +179,9 @@ public class PolymorphismMethod {
         for (iCol = 0; iCol < ColNum; iCol++) {
             for (iRow = 0; iRow < RowNum; iRow++) {
                 // One matching row is enough to pick the column; the other rows are not checked
-                // against it.
-                if (methodPrototypeCollections.get(iRow).get(iCol).getName() == lstAcceptedParamType.get(iRow)) {
+                // against it. A null entry does not match.
+                SQLDBType entry = methodPrototypeCollections.get(iRow).get(iCol);
+                if (entry != null && entry.getName() == lstAcceptedParamType.get(iRow)) {
                     isMatched = true;
                     break;
                 }
