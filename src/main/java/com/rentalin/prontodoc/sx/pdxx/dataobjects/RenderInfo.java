@@ -86,7 +86,7 @@ public class RenderInfo {
 	}
 
 	/**
-	 * Creates the temp files next to the output file; errors are ignored.
+	 * Creates the temp files next to the output file; on error any created files are removed and the error is rethrown.
 	 */
 	public void creatTempFiles() {
 		try {
@@ -104,6 +104,10 @@ public class RenderInfo {
 			FileHelper.createFile(_xslFilePath, _xslContent == null ? "" : FileHelper
 					.ConvertByteArrayToString(_xslContent), false);
 		} catch (Exception ex) {
+			deleteTempFiles();
+			_xmlFilePath = null;
+			_xslFilePath = null;
+			throw new RuntimeException(ex);
 		}
 
 	}
