@@ -60,9 +60,9 @@ public class RenderService {
         if (renderInfo.getXslContent() == null) {
             throw new InvalidOutputExtension();
         }
-        // With no XML this returns quietly and creates no output file.
+        // XML content is required to create the output file.
         if (renderInfo.getXmlDoc() == null) {
-            return;
+            throw new InvalidOutputExtension("XmlContent must be not empty");
         }
         renderInfo.creatTempFiles();
         // The transform result is written next to the output as "<output>.pdf.xml".
