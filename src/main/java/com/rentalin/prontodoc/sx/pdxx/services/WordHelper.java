@@ -99,8 +99,7 @@ public class WordHelper
 	}
 
 	/**
-	 * Same as the XML overload above but without an XSL, and it has no MsXml case, so that type
-	 * saves nothing.
+	 * Same as the XML overload above but without an XSL; it saves as MsXml, Xps or Pdf.
 	 */
 	public static void generateFile(String wordXmlFile, MediaType mediaType, 
 			boolean isAddWaterMark, 
@@ -119,6 +118,9 @@ public class WordHelper
 			}
 			switch (mediaType)
 			{
+				case MsXml:
+					wordWrapper.saveAsXml(outputFile);
+					break;
 				case Xps:
 					wordWrapper.saveAsXps(outputFile);
 					break;
