@@ -71,13 +71,23 @@ public abstract class BaseWorker extends Thread {
 	public void run() {
 		do {
 			try {						
-				// Reads command without locker, so a command set while doWork runs is overwritten
-				// when command is reset to minus one.
-				switch (command) {
+				// Reads command under locker; it is reset to minus one only if no other command
+				// was set while this one ran.
+				int current;
+				synchronized (this.locker) {
+					current = this.command;
+				}
+				switch (current) {
 				case -1:
 					// idle until a new command is signalled
 					synchronized (this) {
-						this.wait();
+						boolean idle;
+						synchronized (this.locker) {
+							idle = this.command == -1;
+						}
+						if (idle) {
+							this.wait();
+						}
 					}
 					continue;
 				case 1:
@@ -93,7 +103,11 @@ public abstract class BaseWorker extends Thread {
 					this.exception = new ServiceException("0x0F00000000000005", "Invalid Worker command!");
 					break;
 				}
-				command = -1;
+				synchronized (this.locker) {
+					if (this.command == current) {
+						this.command = -1;
+					}
+				}
 			} catch (Exception ex) {
 				// Any exception ends the worker thread, so it stays dead until a new worker is
 				// made.
