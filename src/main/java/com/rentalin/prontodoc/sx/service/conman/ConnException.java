@@ -49,7 +49,7 @@ public class ConnException extends RuntimeException {
 	public ConnException(Throwable cause) {
 		super(cause);
 		// The cause must not be null here, because its message is read at once.
-		addError("0x0101000200000001", cause.getMessage());
+		addError("0x0101000200000001", cause.getMessage() != null ? cause.getMessage() : cause.toString());
 	}
 
 	/**
