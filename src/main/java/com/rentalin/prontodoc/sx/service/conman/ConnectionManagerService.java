@@ -441,6 +441,8 @@ public class ConnectionManagerService implements Runnable {
 
 			appWorker = getFreeAppWorker();
 		}
+		if (appWorker != null)
+			appWorker.setSelected(false);
 	}
 
 	/**
