@@ -13,6 +13,7 @@ public class DRSPickupComms {
 	private Thread pickupThread = null;
 	private DRSService drsService = null;
 	private boolean isFirstStart = true;
+	private boolean resumeRequested = false;
 	
 	
 	public boolean getIsAlive(){
@@ -29,8 +30,9 @@ public class DRSPickupComms {
 
 	public void resume() {
 		synchronized (threadWait){
-		    // Wakes the pickup thread parked after a stop command (2 or 4); a notify sent before
-		    // it waits is lost.
+		    // Wakes the pickup thread parked after a stop command (2 or 4); a resume sent before
+		    // it waits is kept until it does.
+		    resumeRequested = true;
 		    threadWait.notify();
 		}
 	}
@@ -82,15 +84,19 @@ public class DRSPickupComms {
 					waitDRSManagerTaskCompleted();
 					// Clearing the shared flag tells the sender the command has been taken, so the
 					// next command can be posted.
+					int executedInstruction = DRSCommsRegion.getInstruction();
 					DRSCommsRegion.setFulfillment(0);
-					switch (DRSCommsRegion.getInstruction())
+					switch (executedInstruction)
 					{
 					case 1:
 						continue;
 					case 2:
 					case 4:
 						synchronized (threadWait) {
-							threadWait.wait();
+							while (!resumeRequested) {
+								threadWait.wait();
+							}
+							resumeRequested = false;
 						}
 						continue;
 					case 8:
@@ -142,6 +148,9 @@ public class DRSPickupComms {
 	
 	private void doStopCmd() {
 		markToFirtStartState(true);	// means that ready for next start
+		synchronized (threadWait) {
+			resumeRequested = false;
+		}
 	}
 	
 	private boolean isFirstStart() {
