@@ -150,6 +150,7 @@ private void startInstruction() throws Exception
     int targetNoOfWorker = DRSCommsRegion.getRenderDocumentTasks();
     // An unchanged target size leaves both lists as they are.
     if (targetNoOfWorker == this.drsWorkers.size()) {
+        documentRenderTask = targetNoOfWorker; // keep no of document render tasks
         return;
     }
 
@@ -375,6 +376,7 @@ private void assignTasks() throws FileNotFoundException, IOException{
                 renderData.setNumOfRetry(numOfRetry);
                 // The replacement worker takes the old one's place in drsWorkers and runs the same
                 // key again with a higher retry count.
+                worker.terminate();
                 worker = new DRSWorker();
                 worker.setName("DrsWorker");
                 worker.start();
