@@ -85,7 +85,9 @@ public class DateTimeUtils {
 	
 	private static boolean isValidDate(String s) {
         try {
-        	 dateFormat.parse(s);
+        	 synchronized (dateFormat) {
+        		 dateFormat.parse(s);
+        	 }
         	 return true;
         } catch (Exception e) {
         	return false;
@@ -94,7 +96,9 @@ public class DateTimeUtils {
 	
 	private static boolean isValidDate1(String s) {
         try {
-        	 dateFormat1.parse(s);
+        	 synchronized (dateFormat1) {
+        		 dateFormat1.parse(s);
+        	 }
         	 return true;
         } catch (Exception e) {
         	return false;
@@ -103,7 +107,9 @@ public class DateTimeUtils {
 	
 	private static boolean isValidDate2(String s) {
         try {
-        	 dateFormat2.parse(s);
+        	 synchronized (dateFormat2) {
+        		 dateFormat2.parse(s);
+        	 }
         	 return true;
         } catch (Exception e) {
         	return false;
@@ -142,11 +148,12 @@ public class DateTimeUtils {
 		String specialFormat = "";
 		
 		String date = "";
-		String[] se = sDate.toString().split("/");
+		String sDateText = new SimpleDateFormat("yyyy/M/d").format(sDate);
+		String[] se = sDateText.split("/");
 
 		//d/M/yyyy  M/d/yyyy  d/yyyy/M. yyyy/d/M
 		if(Integer.valueOf(se[0]) > 1000 && Integer.valueOf(se[1]) < 13){       //yyyy/M/d
-			date = sDate.toString();
+			date = sDateText;
 			specialFormat = convertToDateString(date);
 		}else if(Integer.valueOf(se[1]) > 1000 && Integer.valueOf(se[0]) < 13){
 			date = se[1] + "/" + se[0] + "/" + se[2]; //M/yyyy/d
@@ -185,11 +192,13 @@ public class DateTimeUtils {
     {
         Date date = new Date(string);
         // The output uses yyyy/MM/dd.
-        return dateFormat1.format(date);
+        synchronized (dateFormat1) {
+            return dateFormat1.format(date);
+        }
     }
     public static Date getDate(String str)
     {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         Date date=null;
         try
         {
