@@ -40,8 +40,7 @@ public class GuidUtils {
 
     public void removeGuid(UUID key) throws Exception {
         synchronized (locker) {
-            Object value = globalGuids.remove(key);
-            if(value == null)
+            if(!globalGuids.remove(key))
             {
                 throw new Exception("Key not found!");
             }
