@@ -8,7 +8,7 @@ public class StringUtils {
      * True for null, empty or whitespace-only text.
      */
     public static boolean isNullOrWhiteSpace(String value) {
-        return StringUtility.isNullOrEmpty(value);
+        return StringUtility.isNullOrEmpty(value) || value.trim().isEmpty();
     }
 
     /**
