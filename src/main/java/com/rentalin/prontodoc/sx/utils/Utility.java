@@ -77,6 +77,8 @@ public class Utility {
 		sbInsert.append("\n");
 		sbInsert.append("       BEGIN");
 		sbInsert.append("\n");
+		sbInsert.append("           IF @@TRANCOUNT > 0 ROLLBACK TRANSACTION;");
+		sbInsert.append("\n");
 		sbInsert.append("           SELECT 0;");
 		sbInsert.append("\n");
 		sbInsert.append("       END");
