@@ -149,7 +149,7 @@ public static Map<CategoryConstants.CatKeyID, CategoryConstants.CatKeywordInfo> 
 	    put(CategoryConstants.CatKeyID.createdon, new CategoryConstants.CatKeywordInfo(0x00002000L, "", SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm));
 	    put(CategoryConstants.CatKeyID.updateddtg, new CategoryConstants.CatKeywordInfo(0x00040000L, "", SearchConstants.ParamType.OBJECT, SearchConstants.ValidateParamType.Object_ThreeForm));
 	    put(CategoryConstants.CatKeyID.updatedby, new CategoryConstants.CatKeywordInfo(0x00080000L, "", SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm));
-	    put(CategoryConstants.CatKeyID.updatedon, new CategoryConstants.CatKeywordInfo(0x00100000L, "", SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_SubSet));
+	    put(CategoryConstants.CatKeyID.updatedon, new CategoryConstants.CatKeywordInfo(0x00100000L, "", SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm));
 	    put(CategoryConstants.CatKeyID.subset, new CategoryConstants.CatKeywordInfo(-1L, "", SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_SubSet));
 	  }
 };
