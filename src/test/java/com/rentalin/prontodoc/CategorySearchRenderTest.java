@@ -204,7 +204,8 @@ class CategorySearchRenderTest {
         // categories and sub categories 3 and 5 share their bits with 7.
         int[][] modeCategory = { { 1, 7, 3 }, { 2, 3, 7 }, { 4, 5, 7 }, { 8, 15, 5 } };
         try (Connection c = TestSupport.db(); PreparedStatement ps = c.prepareStatement(
-                "INSERT INTO PDB_Render (RenderID, CreatedDTG, TemplateName, RenderMode, Category, SubCategory, RenderAction) VALUES (?, GETDATE(), 'Filtered', ?, ?, ?, 4)")) {
+                "INSERT INTO PDB_Render (RenderID, CreatedDTG, TemplateName, RenderMode, Category, SubCategory, RenderAction, Channel, ChannelR)"
+                        + " VALUES (?, GETDATE(), 'Filtered', ?, ?, ?, 4, 2, 16)")) {
             for (int[] mc : modeCategory) {
                 ps.setString(1, UUID.randomUUID().toString());
                 ps.setInt(2, mc[0]);
@@ -239,6 +240,11 @@ class CategorySearchRenderTest {
         search.setCategory(null);
         search.setSubCategory("'subcategory = 3 or subcategory = 5");
         assertEquals(2, service.pdx_SearchRender(search).getRecordset().size());
+        // ChannelR answers the ChannelR column, not Channel.
+        PdxpSearchRender channel = new PdxpSearchRender(8L | 32768L, "TemplateName");
+        channel.setTemplateName("Filtered");
+        rows = service.pdx_SearchRender(channel).getRecordset();
+        assertEquals(16, ((Number) col(rows.get(0), "ChannelR")).intValue(), rows.toString());
 
         PdxpSearchRender mixed = new PdxpSearchRender(8L, "TemplateName");
         mixed.setRenderMode(3);

@@ -100,11 +100,11 @@ public class RenderSearchInfo extends SearchInfo implements Serializable
 					put(16384L,  new TableColumnInfo(space + RenderTableAlias+dot+"RenderOptionDescriptionR"+" as "+"RenderOptionDescriptionR", RenderTableAlias+dot+"RenderOptionDescriptionR", "RenderOptionDescriptionR", 8192L));
 					put(4294967296L,  new TableColumnInfo(space + RenderTableAlias+dot+"Channel"+space, RenderTableAlias+dot+"Channel", "Channel", 8589934592L));
 					put(8589934592L,  new TableColumnInfo(space + RenderTableAlias+dot+"ChannelDescription"+" as "+"ChannelDescription"+space, RenderTableAlias+dot+"ChannelDescription", "ChannelDescription", 4294967296L));
-					put(32768L,  new TableColumnInfo(space + RenderTableAlias+dot+"Channel"+space, RenderTableAlias+dot+"ChannelR","ChannelR", 65536L));
+					put(32768L,  new TableColumnInfo(space + RenderTableAlias+dot+"ChannelR"+space, RenderTableAlias+dot+"ChannelR","ChannelR", 65536L));
 					put(65536L,  new TableColumnInfo(space + RenderTableAlias+dot+"ChannelDescriptionR"+" as "+"ChannelDescriptionR"+space, RenderTableAlias+dot+"ChannelDescriptionR", "ChannelDescriptionR", 32768L ));
 					put(17179869184L,  new TableColumnInfo(space + RenderTableAlias+dot+"UseLatest"+space, RenderTableAlias+dot+"UseLatest","UseLatest", 34359738368L));
 					put(34359738368L,  new TableColumnInfo(space + RenderTableAlias+dot+"UseLatestDescription"+" as "+"UseLatestDescription"+space, RenderTableAlias+dot+"UseLatestDescription", "UseLatestDescription",17179869184L));
-					put(262144L,  new TableColumnInfo(space + RenderTableAlias+dot+"UseLatest"+space, RenderTableAlias+dot+"UseLatestR","UseLatestR", 524288L));
+					put(262144L,  new TableColumnInfo(space + RenderTableAlias+dot+"UseLatestR"+space, RenderTableAlias+dot+"UseLatestR","UseLatestR", 524288L));
 					put(524288L,  new TableColumnInfo(space + RenderTableAlias+dot+"UseLatestDescriptionR"+" as "+"UseLatestDescriptionR"+space, RenderTableAlias+dot+"UseLatestDescriptionR", "UseLatestDescriptionR", 262144L));
 					put(68719476736L,  new TableColumnInfo(space + RenderTableAlias+dot+"TemplateVersion"+space, RenderTableAlias+dot+"TemplateVersion", "TemplateVersion"));
 					put(1048576L,  new TableColumnInfo(space + RenderTableAlias+dot+"TemplateVersionR"+space, RenderTableAlias+dot+"TemplateVersionR", "TemplateVersionR"));
@@ -124,7 +124,7 @@ public class RenderSearchInfo extends SearchInfo implements Serializable
 					put(70368744177664L,  new TableColumnInfo(space + RenderTableAlias+dot+"CategoryNameR"+" as "+"CategoryNameR"+space, RenderTableAlias+dot+"CategoryNameR", "CategoryNameR"));
 					put(140737488355328L,  new TableColumnInfo(space + RenderTableAlias+dot+"SubCategoryNameR"+" as "+"SubCategoryNameR"+space, RenderTableAlias+dot+"SubCategoryNameR", "SubCategoryNameR"));
 					put(281474976710656L,  new TableColumnInfo(space + RenderTableAlias+dot+"DocumentRendered"+" as "+"DocumentRendered"+space, RenderTableAlias+dot+"DocumentRendered", "DocumentRendered"));
-					put(17592186044416L,  new TableColumnInfo(space + RenderTableAlias+dot+"TemplateType"+" as "+"TemplateType"+space, RenderTableAlias+dot+"DocumentRendered", "TemplateType"));
+					put(17592186044416L,  new TableColumnInfo(space + RenderTableAlias+dot+"TemplateType"+" as "+"TemplateType"+space, RenderTableAlias+dot+"TemplateType", "TemplateType"));
 					put(35184372088832L,  new TableColumnInfo(space + RenderTableAlias+dot+"TemplateTypeDescription"+" as "+"TemplateTypeDescription"+space, RenderTableAlias+dot+"TemplateTypeDescription", "TemplateTypeDescription"));
 				}};
 
