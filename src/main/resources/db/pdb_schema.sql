@@ -313,10 +313,6 @@ INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (7, 1, '
 INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (7, 2, 'ApprovalMockUp', 'Approval mock-up')
 INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (7, 4, 'Normal', 'Normal')
 INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (7, 8, 'Export', 'Export')
--- 8 TemplateType (read by the failed-template search)
-INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (8, 2, 'pdw', 'pdw')
-INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (8, 4, 'pdx', 'pdx')
-INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (8, 8, 'pdm', 'pdm')
 -- 10 Channel
 INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (10, 1, 'Omitted', 'Omitted')
 INSERT INTO PDB_SystemParameter (SPTID, SPID, Name, Description) VALUES (10, 2, 'Email', 'Email')

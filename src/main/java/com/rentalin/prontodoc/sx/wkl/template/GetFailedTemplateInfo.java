@@ -93,10 +93,10 @@ public class GetFailedTemplateInfo extends SearchInfo {
 
 		private static final long serialVersionUID = -2732767959062119090L;
 		{
-			// The key must match the TemplateTypeDescription bit exactly; 8 is the SPTID used here
+			// The key must match the TemplateTypeDescription bit exactly; 6 is the SPTID used here
 			// to look up template type descriptions.
 			put(35184372088832L, " LEFT JOIN PDB_SystemParameter as PS7 on ("
-					+ failTableAlias + ".TemplateType = PS7.SPID and PS7.SPTID = 8) ");
+					+ failTableAlias + ".TemplateType = PS7.SPID and PS7.SPTID = 6) ");
 		}
 	};
 
