@@ -59,10 +59,10 @@ public class RenderRequestService extends BaseBiz {
 	 * behind.
 	 */
 	public void processRenderRequest(UUID key) {
-		DRSData drsData = (DRSData) DrsWKL.getInstance().getCurrentWorkingData(key);
+		DRSData drsData = DrsWKL.getInstance().getCurrentWorkingData(key);
 		_renderInfo = drsData.getRender();
 		_outputFilePath = null;
-		DRSProfile pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+		DRSProfile pro = DrsWKL.getInstance().createInstance();
 		try {
 			pro.setRenderRequestId(this._renderInfo.getRenderId());
 			_renderRequestBiz.updateStartRenderRequest(pro.getKey());
@@ -154,7 +154,7 @@ public class RenderRequestService extends BaseBiz {
 			String sMessage = MessageFormat.format("{0} ({1})", "Template type is null", "0x040100020000000D");
 			throw new IllegalArgumentException(sMessage);
 		}
-		DRSProfile pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+		DRSProfile pro = DrsWKL.getInstance().createInstance();
 		try {
 			pro.setRenderRequestId(this._renderInfo.getTemplateId());
 			_renderRequestBiz.getExportTemplate(pro.getKey());
@@ -278,7 +278,7 @@ public class RenderRequestService extends BaseBiz {
 	}
 
 	private Document getDataAgrumentValueFromAppDB(String osqlQuery) throws Exception {
-		DRSProfile pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+		DRSProfile pro = DrsWKL.getInstance().createInstance();
 		Document xDocAppData = null;
 		try {
 			pro.setRenderRequest(_renderInfo);
@@ -307,11 +307,11 @@ public class RenderRequestService extends BaseBiz {
 		// Only modes 2 and 4 need OSQL/XSL. On a cache hit those contents are not fetched again
 		// from the database.
 		if (_renderInfo.getRenderMode().intValue() == 2 || _renderInfo.getRenderMode().intValue() == 4) {
-			cacheOsqlXsl = (DRSContentCache) DrsWKL.getInstance().getTemplateContentCache(_renderInfo.getTemplateId());
-			isNeedOsqlSxl = cacheOsqlXsl == null ? true : false;
+			cacheOsqlXsl = DrsWKL.getInstance().getTemplateContentCache(_renderInfo.getTemplateId());
+			isNeedOsqlSxl = cacheOsqlXsl == null;
 		}
 
-		DRSProfile pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+		DRSProfile pro = DrsWKL.getInstance().createInstance();
 		try {
 			pro.setRenderRequest(this._renderInfo);
 			pro.setGetOsqlXslContent(isNeedOsqlSxl);
@@ -322,11 +322,11 @@ public class RenderRequestService extends BaseBiz {
 			DrsWKL.getInstance().removeDataObject(pro.getKey());
 		}
 		if (_renderInfo.getRenderMode().intValue() == 2 || _renderInfo.getRenderMode().intValue() == 4) {
-			cacheOsqlXsl = (DRSContentCache) DrsWKL.getInstance().getTemplateContentCache(_template.getTemplateId());
+			cacheOsqlXsl = DrsWKL.getInstance().getTemplateContentCache(_template.getTemplateId());
 			if (cacheOsqlXsl == null) {
 				if (!isNeedOsqlSxl) {
 					// Contents were not fetched for the loaded template, so load them now.
-					pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+					pro = DrsWKL.getInstance().createInstance();
 					try {
 						pro.setRenderRequest(this._renderInfo);
 						pro.setGetOsqlXslContent(true);
@@ -429,7 +429,7 @@ public class RenderRequestService extends BaseBiz {
 		FileUtils.deleteFile(_outputFilePath);
 		DRSProfile pro = null;
 		try {
-			pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+			pro = DrsWKL.getInstance().createInstance();
 			pro.setRenderRequest(renderInfo);
 			pro.setNumOfRetry(numOfRetry);
 			_renderRequestBiz.updateFinishRenderRequest(pro.getKey());
@@ -457,7 +457,7 @@ public class RenderRequestService extends BaseBiz {
 	}
 
 	public void deleteFailedRenderFiles() throws Exception {
-		DRSProfile pro = (DRSProfile) DrsWKL.getInstance().createInstance();
+		DRSProfile pro = DrsWKL.getInstance().createInstance();
 		try {
 			// 1.Get in-progress RenderRequest
 			_renderRequestBiz.getInprogressTasks(pro.getKey());

@@ -148,8 +148,7 @@ public class RenderValidator
         try{
             // Mode 1 loads the template with the flag set to true, the same flag
             // addExportValidator always passes.
-            boolean bool = (inputRenderData.getMode() == 1)?true:false;
-            templateInfo = templateBiz.getTemplateInfoObject(inputRenderData.getTemplateID(), bool);
+            templateInfo = templateBiz.getTemplateInfoObject(inputRenderData.getTemplateID(), inputRenderData.getMode() == 1);
         }catch(Exception ex){
             throw new BusinessException("0x0203000100000001");
         }

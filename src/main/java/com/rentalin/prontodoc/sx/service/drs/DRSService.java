@@ -388,7 +388,7 @@ private void assignTasks() throws FileNotFoundException, IOException{
         // A worker needs both idle and a cleared key, so its last result must be handled by
         // updateFinishedWorkers first.
         if(!worker.isBusy() && worker.getKey() == null){
-            DRSData data = (DRSData) DrsWKL.getInstance().getScheduleDataPool().get(0);
+            DRSData data = DrsWKL.getInstance().getScheduleDataPool().get(0);
             UUID key = DrsWKL.getInstance().insertCurrentWorkingData(data);
             DrsWKL.getInstance().getScheduleDataPool().remove(data);
             worker.setBusy(true);
