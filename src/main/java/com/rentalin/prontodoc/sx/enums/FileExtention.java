@@ -17,7 +17,7 @@ public interface FileExtention {
 	public final static String Checksum = ".pdc";	
 	public final static String ProntoExtension = "pdw";
 	public final static String ProntoDocumentWord = ".pdw";
-	public final static String Mxxml = ".mwxml";
+	public final static String Mwxml = ".mwxml";
 	public static final String Pdf = ".pdf";
 	public static final String PdfNoDot = "pdf";
 	public static final String Pdwr = ".pdwr";
@@ -25,7 +25,7 @@ public interface FileExtention {
 	 * This value has no leading dot, unlike most constants here, so it cannot be appended directly
 	 * as a suffix.
 	 */
-	public static final String Qsql = "osql";
+	public static final String Osql = "osql";
 	public static final String Docx = ".docx";
 	public static final String DocxExtension ="docx";
 }
