@@ -149,8 +149,6 @@ public class WordWrapper {
      */
     public void highLightBookmarks() {
         Dispatch bookMarks = Dispatch.call(_wDoc, "Bookmarks").toDispatch();
-        int wdBlack = 0;
-        int wdYellow = 7;
         // changeType with 3 converts the count to a 32-bit integer before getInt.
         int count = Dispatch.call(bookMarks, "Count").changeType((short) 3).getInt();
         // Word collections are 1-based, so the loop runs from 1 to Count inclusive.
@@ -158,9 +156,9 @@ public class WordWrapper {
             Dispatch item = Dispatch.call(bookMarks, "Item", i).toDispatch();
             Dispatch range = Dispatch.call(item, "Range").toDispatch();
             // Highlights each bookmark in yellow and sets its text to black so it stays readable.
-            Dispatch.put(range, "HighlightColorIndex", new Variant(wdYellow));
+            Dispatch.put(range, "HighlightColorIndex", new Variant(Constants.YellowBackground));
             Dispatch font = Dispatch.call(range, "Font").toDispatch();
-            Dispatch.put(font, "Color", new Variant(wdBlack));
+            Dispatch.put(font, "Color", new Variant(Constants.BlackColor));
         }
     }
 
@@ -172,7 +170,6 @@ public class WordWrapper {
         // The watermark is added to the current page header and shows on every page that uses that
         // header.
         int wdSeekCurrentPageHeader = 9;
-        int wdSeekMainDocument = 0;
         String wdText = "The copy of pronto document";
         
         Dispatch wApp = _wApp.getProperty("ActiveWindow").toDispatch();
@@ -206,28 +203,28 @@ public class WordWrapper {
         // 0.5 transparency and RGB 0xc0c0c0 give light grey at half strength.
         Dispatch.put(fill, "Transparency", new Variant(0.5));
         Dispatch foreColor = Dispatch.get(fill, "ForeColor").toDispatch();
-        Dispatch.put(foreColor, "RGB", new Variant(0xc0c0c0));
+        Dispatch.put(foreColor, "RGB", new Variant(Constants.WaterMarkForeColor));
         Dispatch.call(fill, "Solid");
 
         // 315 degrees draws the text diagonally; the aspect ratio is locked before the size is
         // set.
-        Dispatch.put(shapeRange, "Rotation", new Variant(315.0f));
+        Dispatch.put(shapeRange, "Rotation", new Variant(Constants.WaterMarkRotation));
         Dispatch.put(shapeRange, "LockAspectRatio", new Boolean(true));
         //scale the watermark text size
-        Dispatch.put(shapeRange, "Height", new Variant(117.0709f));
-        Dispatch.put(shapeRange, "Width", new Variant(468.2835f));
+        Dispatch.put(shapeRange, "Height", new Variant(Constants.WaterMarkHeight));
+        Dispatch.put(shapeRange, "Width", new Variant(Constants.WaterMarkWidth));
         //set the position of watermark text
-        Dispatch.put(shapeRange, "Left", new Variant(-999995.0f));
-        Dispatch.put(shapeRange, "Top", new Variant(-999995.0f));
+        Dispatch.put(shapeRange, "Left", new Variant(Constants.WaterMarkLeft));
+        Dispatch.put(shapeRange, "Top", new Variant(Constants.WaterMarkTop));
         Dispatch wrapFormat = Dispatch.get(shapeRange, "WrapFormat").toDispatch();
         Dispatch.put(wrapFormat, "AllowOverlap", new Variant(true));
         // Places the shape behind the text and lets it overlap other objects.
-        Dispatch.put(wrapFormat, "Side", new Variant(3));
-        Dispatch.put(wrapFormat, "Type", new Variant(3));
-        Dispatch.put(shapeRange, "RelativeHorizontalPosition", new Variant(0));
-        Dispatch.put(shapeRange, "RelativeVerticalPosition", new Variant(0));
+        Dispatch.put(wrapFormat, "Side", new Variant(Constants.WaterMarkWrapFormatSide));
+        Dispatch.put(wrapFormat, "Type", new Variant(Constants.WaterMarkWrapFormatType));
+        Dispatch.put(shapeRange, "RelativeHorizontalPosition", new Variant(Constants.wdRelativeHorizontalPositionMargin));
+        Dispatch.put(shapeRange, "RelativeVerticalPosition", new Variant(Constants.wdRelativeVerticalPositionMargin));
 
-        Dispatch.put(view, "SeekView", new Variant(wdSeekMainDocument));
+        Dispatch.put(view, "SeekView", new Variant(Constants.wdSeekMainDocument));
     }
 
 

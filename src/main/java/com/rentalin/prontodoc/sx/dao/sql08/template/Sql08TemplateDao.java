@@ -841,7 +841,7 @@ public class Sql08TemplateDao extends Sql08BaseSearchDao implements TemplateDao{
 		if (!ignoreDeleted)
 			sbSelect.append(MessageFormat.format(
 					" AND {0} = {1} ", "Deleted",
-					1));
+					PDX_CHR.chr_NotDeleted));
 
 		PreparedStatement dbCommand = prepareStatament(sbSelect
 				.toString());
