@@ -203,13 +203,11 @@ public class PdxBiz {
 	}
 
 	private static boolean drsStopInsIsSet() {
-		boolean drsStopInsIsSet = DRSCommsRegion.getInstruction() == 4 || DRSCommsRegion.getInstruction() == 2;
-		return drsStopInsIsSet;
+		return DRSCommsRegion.getInstruction() == 4 || DRSCommsRegion.getInstruction() == 2;
 	}
 
 	private static boolean trsStopInsIsSet() {
-		boolean trsStopInsIsSet = TRSCommsRegion.getCommand() == 4 || TRSCommsRegion.getCommand() == 2;
-		return trsStopInsIsSet;
+		return TRSCommsRegion.getCommand() == 4 || TRSCommsRegion.getCommand() == 2;
 	}
 
 	/**

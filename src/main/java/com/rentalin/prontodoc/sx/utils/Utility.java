@@ -151,8 +151,7 @@ public class Utility {
 		// A non-zero size is appended directly to the value text. For example, "abc" with NVARCHAR
 		// and size 0 becomes "abc128". A null value throws NullPointerException, and parameterName
 		// is not used.
-		String param = size == 0 ? value.toString() : value.toString() + size;
-		return param;
+		return size == 0 ? value.toString() : value.toString() + size;
 	}
 
 	/// <summary>
@@ -167,8 +166,7 @@ public class Utility {
 			size = 1073741823;
 		}
 
-		String param = size == 0 ? value.toString() : value.toString() + size;
-		return param;
+		return size == 0 ? value.toString() : value.toString() + size;
 	}
 	/// <summary>
 	/// Create DBX SQL Param
@@ -182,8 +180,7 @@ public class Utility {
 			size = 1073741823;
 		}
 
-		String param = size == 0 ? value.toString() : value.toString() + size;
-		return param;
+		return size == 0 ? value.toString() : value.toString() + size;
 	}
 
 	/// <summary>
@@ -201,11 +198,11 @@ public class Utility {
 			// The shift sign-extends negative bytes, so the & 0xf is what keeps only the high
 			// nibble. For example, byte 0x1A gives high nibble 1 and low nibble 10, so the output
 			// is "0x1A".
-			b = ((byte) (((byte) (array[y]) >> 4) & 0xf));
+			b = ((byte) ((array[y] >> 4) & 0xf));
 			// Nibbles 10 to 15 map to 'A' to 'F' (10 + 0x37 = 'A') and 0 to 9 map to '0' to '9'
 			// (0x30 = '0'), so the hex is uppercase. Byte -1 becomes "FF".
 			c[x] = (char) (b > 9 ? b + 0x37 : b + 0x30);
-			b = (byte) ((byte) (array[y]) & 0xf);
+			b = (byte) (array[y] & 0xf);
 			c[++x] = (char) (b > 9 ? b + 0x37 : b + 0x30);
 		}
 
@@ -440,8 +437,7 @@ public class Utility {
     {
         if (StringUtils.isNullOrWhiteSpace(data))
             return null;
-        Object obj = SerializeHelper.deserializeStringByJavax(data, SxSystemParameter.class);
-        return (SxSystemParameter) obj;
+        return (SxSystemParameter) SerializeHelper.deserializeStringByJavax(data, SxSystemParameter.class);
     }
     
     public static String serializeSXSystemArg(SxSystemParameter data) {
@@ -520,8 +516,7 @@ public class Utility {
 			throw new IllegalArgumentException(new StringBuilder("Int value of Enum is invalid: {0}").append(renderRequestInfo.getRenderModeDescription()).toString());
 		}
 
-		String outputFilePath = FileUtils.pathCombine(outputFolderPath, outputFileName);
-		return outputFilePath;
+		return FileUtils.pathCombine(outputFolderPath, outputFileName);
 	}
     
     /**

@@ -23,8 +23,7 @@ public class DRSBiz extends BaseBiz {
         try {
             ((DRSDao) dao).getDataAgrumentValueFromAppDB(key);
         } catch (DaoException ex) {
-            BusinessException bizException = new BusinessException(ex);
-            throw bizException;
+            throw new BusinessException(ex);
         }
     }
 

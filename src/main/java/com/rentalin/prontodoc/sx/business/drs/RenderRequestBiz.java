@@ -24,8 +24,7 @@ public class RenderRequestBiz extends BaseBiz {
         try {
             ((DRSDao) dao).getInprogressTasks(key);
         } catch (DaoException ex) {
-            BusinessException bizException = new BusinessException(ex);
-            throw bizException;
+            throw new BusinessException(ex);
         }
     }
 

@@ -488,7 +488,6 @@ public class RenderRequestService extends BaseBiz {
 	 */
 	public static String generateXmlErrorFilePath(String outputFilePath) {
 		int indexOfDot = outputFilePath.lastIndexOf(".");
-		String errorFilePath = new StringBuilder(String.valueOf(outputFilePath.substring(0, indexOfDot))).append(".Xml").toString();
-		return errorFilePath;
+		return new StringBuilder(String.valueOf(outputFilePath.substring(0, indexOfDot))).append(".Xml").toString();
 	}
 }

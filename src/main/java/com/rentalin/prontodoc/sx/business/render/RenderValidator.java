@@ -691,7 +691,7 @@ public class RenderValidator
                     bizEx.addError(errMsg);
                 else {
                     for (int i = 0; i < renderArg.getParameters().size(); i++) {
-                        SXParameter paramInfo = (SXParameter) renderArg.getParameters().get(i);
+                        SXParameter paramInfo = renderArg.getParameters().get(i);
                         SXParameterBase paramValueInfo = findParamByName(argValues.getParameters(), paramInfo.getName());
                         // A value counts as present only when it is non-null and non-empty; each
                         // missing value is reported by parameter name.

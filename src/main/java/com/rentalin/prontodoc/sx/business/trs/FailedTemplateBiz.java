@@ -74,8 +74,7 @@ public class FailedTemplateBiz extends BaseBiz {
 		// Only the reason is required; every other field may be null.
 		if(data == null || StringUtils.isNullOrWhiteSpace(data.getReason()))
 		{
-			BusinessException bizEx = new BusinessException("0x0801000100000002");
-			throw bizEx;
+			throw new BusinessException("0x0801000100000002");
 		}
 	}
 }

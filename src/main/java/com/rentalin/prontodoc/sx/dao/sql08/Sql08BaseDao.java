@@ -138,8 +138,7 @@ public class Sql08BaseDao implements BaseDao {
 		command.append(" SELECT @{0} = {1} FROM {2} WHERE {3} = {4} AND {5} = ").append(isSP ? " {6} " : " ?");
 
 		// sPTID is passed as plain digits so MessageFormat does not apply locale number formatting.
-		String mCMDSystemParamDesc = MessageFormat.format(command.toString(), sVarName, "Description", "PDB_SystemParameter", "SPTID", String.valueOf(sPTID), "SPID", sPID);
-		return mCMDSystemParamDesc;
+		return MessageFormat.format(command.toString(), sVarName, "Description", "PDB_SystemParameter", "SPTID", String.valueOf(sPTID), "SPID", sPID);
 	}
 	
 	/**

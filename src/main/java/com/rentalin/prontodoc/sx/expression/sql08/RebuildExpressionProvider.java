@@ -107,7 +107,7 @@ public class RebuildExpressionProvider {
             functionCall.setName(String.format("%s()", token.getName()));
             if (((FunctionInfo) token).getReturnType() != null && ((FunctionInfo) token).getReturnType().size() > 0) {
                 // Only the first declared return type is kept.
-                functionCall.setType((SQLDBType) ((FunctionInfo) token).getReturnType().get(0));
+                functionCall.setType(((FunctionInfo) token).getReturnType().get(0));
             }
             resultStack.push(functionCall);
             return ReturnCode.OK;

@@ -75,7 +75,7 @@ public class PolymorphismMethod {
             }
             //尝试使用完全匹配
             isMatch = isMatchParamType(sysParam, methodArguments.get(iIndexParam), convertTable, false, lstAcceptedParamType);
-            if (!isMatch && (isMatchPrototype & (int) FunctionConvertParamClassification.Equevalent.ordinal()) != 0) {
+            if (!isMatch && (isMatchPrototype & FunctionConvertParamClassification.Equevalent.ordinal()) != 0) {
                 //如果不匹配，尝试进行相同精度的类型匹配
                 isMatch = isMatchParamType(sysParam, methodArguments.get(iIndexParam), convertTable, true, lstAcceptedParamType);
             }

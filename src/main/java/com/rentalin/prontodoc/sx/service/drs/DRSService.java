@@ -426,9 +426,8 @@ private boolean isDatabaseCycle(Date currentTime){
 }
 
 private boolean isAnyRecoveryOrRawMockupModeInWorkQ(){
-    for(Object item : DrsWKL.getInstance().getScheduleDataPool())
+    for(DRSData data : DrsWKL.getInstance().getScheduleDataPool())
     {
-        DRSData data = (DRSData) item;
         RenderRequestInfo render = data.getRender();
         // Render action other than 1, or render mode 1 or 2, counts as recovery or raw mockup.
         if((1 != render.getRenderAction()) || (1 == render.getRenderMode()) || (2 == render.getRenderMode()))

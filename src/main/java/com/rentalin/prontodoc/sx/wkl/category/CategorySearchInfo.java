@@ -351,8 +351,7 @@ public Object getOptionalParam(CategoryConstants.CatKeyID key) {
 	if(!this.optionalParams.containsKey(key)) {
 		throw new PdxServiceException(String.format("0x0703000100000001", key.toString()));
 	}
-	Object objValue = this.optionalParams.get(key);
-	return objValue;
+	return this.optionalParams.get(key);
 }
 
 /**

@@ -27,8 +27,7 @@ public class DrsWKL extends BaseWKL {
 	}
 	
 	public DRSData createDRSDataInstance() {
-		DRSData element = new DRSData();
-		return element;
+		return new DRSData();
 	}
 	
 	/**

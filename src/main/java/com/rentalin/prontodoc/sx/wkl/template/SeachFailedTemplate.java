@@ -51,19 +51,19 @@ public class SeachFailedTemplate extends SearchInfo{
 			put((long) 0x1000 ,new PDTemplateConstants.TableColumnInfo(space + "FT.CreatedBy ", failTableAlias + dot + "CreatedBy", "CreatedBy"));
 			put((long) 0x2000 ,new PDTemplateConstants.TableColumnInfo(space +"FT.CreatedOn ", failTableAlias + dot + "CreatedOn", "CreatedOn"));
 			put((long) 0x20000 ,new PDTemplateConstants.TableColumnInfo(space +"FT.Reason as Reason ", failTableAlias + dot + "Reason", "Reason"));
-			put((long) 0x2000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.FailedTemplateID ", failTableAlias + dot + "FailedTemplateID", "TemplateIDR"));
-			put((long) 0x8000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.DomainName ", failTableAlias + dot + "DomainName", "DomainName"));
-			put((long) 0x20000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.DomainAlias ", failTableAlias + dot + "DomainAlias", "DomainAlias"));
-			put((long) 0x40000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.PluginID ", failTableAlias + dot + "PluginID", "PluginID"));
-			put((long) 0x80000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.PluginName ", failTableAlias + dot + "PluginName", "PluginName"));
+			put(0x2000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.FailedTemplateID ", failTableAlias + dot + "FailedTemplateID", "TemplateIDR"));
+			put(0x8000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.DomainName ", failTableAlias + dot + "DomainName", "DomainName"));
+			put(0x20000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.DomainAlias ", failTableAlias + dot + "DomainAlias", "DomainAlias"));
+			put(0x40000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.PluginID ", failTableAlias + dot + "PluginID", "PluginID"));
+			put(0x80000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.PluginName ", failTableAlias + dot + "PluginName", "PluginName"));
 			// TemplateType and its description at 0x200000000000 name each other as companions, so
 			// picking one can bring in the other.
-			put((long) 0x100000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.TemplateType ", failTableAlias + dot + "TemplateType", "TemplateType", 0x200000000000L));
+			put(0x100000000000L ,new PDTemplateConstants.TableColumnInfo(space +"FT.TemplateType ", failTableAlias + dot + "TemplateType", "TemplateType", 0x200000000000L));
 			
 			// This reads from alias PS7, which exists only once the left join under key
 			// 0x100000000000 in filedLeftJoinTable is added. The text must stay in step with that
 			// join.
-			put((long) 0x200000000000L ,new PDTemplateConstants.TableColumnInfo(space +"PS7.Description as TemplateTypeDescription ", "Description", "TemplateTypeDescription", (0x100000000000L)));
+			put(0x200000000000L ,new PDTemplateConstants.TableColumnInfo(space +"PS7.Description as TemplateTypeDescription ", "Description", "TemplateTypeDescription", (0x100000000000L)));
 		}
 	};
 	
@@ -76,7 +76,7 @@ public class SeachFailedTemplate extends SearchInfo{
 
 		{
 		
-				put((long) 0x100000000000L , " LEFT JOIN PDB_SystemParameter as PS7 on (TemplateType = PS7.SPID and PS7.SPTID =6) ");
+				put(0x100000000000L , " LEFT JOIN PDB_SystemParameter as PS7 on (TemplateType = PS7.SPID and PS7.SPTID =6) ");
 			}
 	};
 
@@ -92,13 +92,13 @@ public class SeachFailedTemplate extends SearchInfo{
 			put(TplTagID.createdby, new PDTemplateConstants.TableTagInfo((long) 0x1000, true)); 
 			put(TplTagID.createdon, new PDTemplateConstants.TableTagInfo((long) 0x2000, true)); 
 			put(TplTagID.failedreason, new PDTemplateConstants.TableTagInfo((long) 0x20000, true)); 
-			put(TplTagID.templateid, new PDTemplateConstants.TableTagInfo((long) 0x2000000000L, true)); 
-			put(TplTagID.domainname, new PDTemplateConstants.TableTagInfo((long) 0x8000000000L, true)); 
-			put(TplTagID.domainalias, new PDTemplateConstants.TableTagInfo((long) 0x20000000000L, false)); 
-			put(TplTagID.pluginid, new PDTemplateConstants.TableTagInfo((long) 0x40000000000L, true)); 
-			put(TplTagID.pluginname, new PDTemplateConstants.TableTagInfo((long) 0x80000000000L, true)); 
-			put(TplTagID.templatetype, new PDTemplateConstants.TableTagInfo((long) 0x100000000000L, true)); 
-			put(TplTagID.templatetpedescription, new PDTemplateConstants.TableTagInfo((long) 0x200000000000L, true)); 
+			put(TplTagID.templateid, new PDTemplateConstants.TableTagInfo(0x2000000000L, true)); 
+			put(TplTagID.domainname, new PDTemplateConstants.TableTagInfo(0x8000000000L, true)); 
+			put(TplTagID.domainalias, new PDTemplateConstants.TableTagInfo(0x20000000000L, false)); 
+			put(TplTagID.pluginid, new PDTemplateConstants.TableTagInfo(0x40000000000L, true)); 
+			put(TplTagID.pluginname, new PDTemplateConstants.TableTagInfo(0x80000000000L, true)); 
+			put(TplTagID.templatetype, new PDTemplateConstants.TableTagInfo(0x100000000000L, true)); 
+			put(TplTagID.templatetpedescription, new PDTemplateConstants.TableTagInfo(0x200000000000L, true)); 
 			
 		}
 	}; 
@@ -117,7 +117,7 @@ public class SeachFailedTemplate extends SearchInfo{
 			put(TplKeyID.createdby,new PDTemplateConstants.TableKeywordInfo((long) 0x1000,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.One));
 			put(TplKeyID.createdon,new PDTemplateConstants.TableKeywordInfo((long) 0x2000,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.One));
 			put(TplKeyID.failedreason,new PDTemplateConstants.TableKeywordInfo((long) 0x20000,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.Two));
-			put(TplKeyID.domainname,new PDTemplateConstants.TableKeywordInfo((long) 0x8000000000L,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.Two));
+			put(TplKeyID.domainname,new PDTemplateConstants.TableKeywordInfo(0x8000000000L,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_ThreeForm, PDTemplateConstants.SubSet.Two));
 			put(TplKeyID.subset,new PDTemplateConstants.TableKeywordInfo(-1L,  SearchConstants.ParamType.STRING, SearchConstants.ValidateParamType.String_SubSet, PDTemplateConstants.SubSet.Unknown));
 		}
 	};

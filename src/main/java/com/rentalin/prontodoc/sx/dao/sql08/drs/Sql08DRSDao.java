@@ -361,16 +361,13 @@ public class Sql08DRSDao implements DRSDao {
                     break;
             }
 
-            DaoException daoException = new DaoException("0x0401000500000007", errMsg);
-            throw daoException;
+            throw new DaoException("0x0401000500000007", errMsg);
         }
 
         try {
-            TemplateInfo templateInfo = (TemplateInfo) Utility.convertDataTableToTemplateObject(src).get(0);
-            return templateInfo;
+            return Utility.convertDataTableToTemplateObject(src).get(0);
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0401000500000006", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0401000500000006", ex.getMessage());
         }
     }
 
@@ -424,8 +421,7 @@ public class Sql08DRSDao implements DRSDao {
             pro.setRenderRequests(lstRequestInfo);
 
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F0000000000000D", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F0000000000000D", ex.getMessage());
         }
     }
 
@@ -517,8 +513,7 @@ public class Sql08DRSDao implements DRSDao {
             pro.setNumOfTask(totalNoOfTask);
 
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F0000000000000A", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F0000000000000A", ex.getMessage());
         }
     }
 
@@ -548,8 +543,7 @@ public class Sql08DRSDao implements DRSDao {
 
 
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F0000000000000C", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F0000000000000C", ex.getMessage());
         }
     }
 
@@ -660,8 +654,7 @@ public class Sql08DRSDao implements DRSDao {
             ConnectionManagerService.getInstance().process();
 
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F0000000000000B", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F0000000000000B", ex.getMessage());
         }
     }
 
@@ -703,8 +696,7 @@ public class Sql08DRSDao implements DRSDao {
 
         } catch (Exception ex) {
 
-            DaoException daoException = new DaoException("0x0F0000000000000A", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F0000000000000A", ex.getMessage());
         }
 
     }
@@ -740,8 +732,7 @@ public class Sql08DRSDao implements DRSDao {
             ConnectionManagerService.getInstance().process();
         } catch (Exception ex) {
 
-            DaoException daoException = new DaoException("0x0F00000000000010", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F00000000000010", ex.getMessage());
         }
     }
 
@@ -928,12 +919,11 @@ public class Sql08DRSDao implements DRSDao {
                 throw new Exception(sMessage);
             }
 
-            TemplateInfo templateInfo = (TemplateInfo) Utility.convertDataTableToTemplateObject(resultSet).get(0);
+            TemplateInfo templateInfo = Utility.convertDataTableToTemplateObject(resultSet).get(0);
             pro.setTemplateInfo(templateInfo);
 
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F00000000000012", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F00000000000012", ex.getMessage());
         }
     }
 
@@ -996,8 +986,7 @@ public class Sql08DRSDao implements DRSDao {
             pro.setRenderRequests(renderRequests);
 
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F0000000000000F", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F0000000000000F", ex.getMessage());
         }
     }
 
@@ -1023,8 +1012,7 @@ public class Sql08DRSDao implements DRSDao {
             ConnectionManagerService.getInstance().process();
 
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F00000000000013", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F00000000000013", ex.getMessage());
         }
     }
 
@@ -1061,8 +1049,7 @@ public class Sql08DRSDao implements DRSDao {
             ConnectionManagerService.getInstance().process();
 
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F00000000000014", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F00000000000014", ex.getMessage());
         }
     }
 
@@ -1199,8 +1186,7 @@ public class Sql08DRSDao implements DRSDao {
             ps = CMCommsRegion.getConnManagerData().getPreparedStatement();
             return ps;
         } catch (Exception ex) {
-            DaoException daoException = new DaoException("0x0F00000000000009", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F00000000000009", ex.getMessage());
         }
     }
 }

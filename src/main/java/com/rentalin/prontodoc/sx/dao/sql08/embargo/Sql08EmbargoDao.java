@@ -183,8 +183,7 @@ public class Sql08EmbargoDao implements EmbargoDao {
         } catch (Exception ex) {
             // Every failure, including the DaoException thrown by prepareStatement, is rethrown
             // with this code and only the message of the caught exception.
-            DaoException daoException = new DaoException("0x0F00000000000008", ex.getMessage());
-            throw daoException;
+            throw new DaoException("0x0F00000000000008", ex.getMessage());
         }
     }
 }

@@ -91,8 +91,7 @@ public class Sql08SearchTemplateDao extends Sql08BaseSearchDao implements Search
         buildFromClause(fromCmd);
         String whereClause = buildWhereClause();
 
-        String finalCmd = new StringBuilder(String.valueOf(selectClause)).append(fromCmd.toString()).append(whereClause).toString();
-        return finalCmd;
+        return new StringBuilder(String.valueOf(selectClause)).append(fromCmd.toString()).append(whereClause).toString();
 	}
 	
 	private String buildSearchCommand()
@@ -446,8 +445,7 @@ public class Sql08SearchTemplateDao extends Sql08BaseSearchDao implements Search
 			return "";
 		}
 		
-		String src = MessageFormat.format(" )as PagingTable WHERE RecordNo BETWEEN {0} AND {1} ", baseParamWrapper.getTemplateSearchInfo().getSubSetPart1().get(0), baseParamWrapper.getTemplateSearchInfo().getSubSetPart1().get(1));
-		return src;
+		return MessageFormat.format(" )as PagingTable WHERE RecordNo BETWEEN {0} AND {1} ", baseParamWrapper.getTemplateSearchInfo().getSubSetPart1().get(0), baseParamWrapper.getTemplateSearchInfo().getSubSetPart1().get(1));
 	}
 	
 	private String buildSubSetPart2() {

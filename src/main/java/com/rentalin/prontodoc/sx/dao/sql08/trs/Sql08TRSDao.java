@@ -93,8 +93,7 @@ public class Sql08TRSDao extends Sql08BaseDao implements TRSDao {
         } catch (Exception ex) 
         {
         	String message = MessageFormat.format("Adding the template file to DBX is failed: {0}.", tempateName);
-        	DaoException daoEx = new DaoException("0x0801000200000008",message);
-            throw daoEx;
+        	throw new DaoException("0x0801000200000008",message);
         }
 	}
 
@@ -128,13 +127,11 @@ public class Sql08TRSDao extends Sql08BaseDao implements TRSDao {
 			int addedRow = this.executeUpdate();
 			if(addedRow <= 0)
 			{
-				DaoException daoEx = new DaoException("0x0801000100000001", "Can\'t add information to FailedTemplate table.");
-				throw daoEx;
+				throw new DaoException("0x0801000100000001", "Can\'t add information to FailedTemplate table.");
 			}
 		} catch (Exception ex) 
 		{
-			DaoException daoEx = new DaoException(ex); 
-			throw daoEx;
+			throw new DaoException(ex);
 		}
 	}
 	
