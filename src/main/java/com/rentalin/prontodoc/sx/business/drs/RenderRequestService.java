@@ -293,6 +293,22 @@ public class RenderRequestService extends BaseBiz {
 	}
 
 	/**
+	 * Loads the template for the current request into _template, with its OSQL and XSL contents
+	 * only when asked.
+	 */
+	private void loadTemplate(boolean getOsqlXslContent) throws Exception {
+		DRSProfile pro = DrsWKL.getInstance().createInstance();
+		try {
+			pro.setRenderRequest(this._renderInfo);
+			pro.setGetOsqlXslContent(getOsqlXslContent);
+			_templateBiz.getTemplateInfoObject(pro.getKey());
+			_template = pro.getTemplateInfo();
+		} finally {
+			DrsWKL.getInstance().removeDataObject(pro.getKey());
+		}
+	}
+
+	/**
 	 * This loads the template, fills or reuses the OSQL/XSL cache, and collects every validation
 	 * error into one BusinessException. It also sets _outputFilePath as a side effect.
 	 */
@@ -311,30 +327,14 @@ public class RenderRequestService extends BaseBiz {
 			isNeedOsqlSxl = cacheOsqlXsl == null;
 		}
 
-		DRSProfile pro = DrsWKL.getInstance().createInstance();
-		try {
-			pro.setRenderRequest(this._renderInfo);
-			pro.setGetOsqlXslContent(isNeedOsqlSxl);
-			// 1. Get template
-			_templateBiz.getTemplateInfoObject(pro.getKey());
-			_template = pro.getTemplateInfo();
-		} finally {
-			DrsWKL.getInstance().removeDataObject(pro.getKey());
-		}
+		// 1. Get template
+		loadTemplate(isNeedOsqlSxl);
 		if (_renderInfo.getRenderMode().intValue() == 2 || _renderInfo.getRenderMode().intValue() == 4) {
 			cacheOsqlXsl = DrsWKL.getInstance().getTemplateContentCache(_template.getTemplateId());
 			if (cacheOsqlXsl == null) {
 				if (!isNeedOsqlSxl) {
 					// Contents were not fetched for the loaded template, so load them now.
-					pro = DrsWKL.getInstance().createInstance();
-					try {
-						pro.setRenderRequest(this._renderInfo);
-						pro.setGetOsqlXslContent(true);
-						_templateBiz.getTemplateInfoObject(pro.getKey());
-						_template = pro.getTemplateInfo();
-					} finally {
-						DrsWKL.getInstance().removeDataObject(pro.getKey());
-					}
+					loadTemplate(true);
 				}
 				cacheOsqlXsl = new DRSContentCache();
 				cacheOsqlXsl.setXslContent(_template.getXsl());
