@@ -143,6 +143,7 @@ class TemplateAdminTest {
         }
         search.setTemplateName("like 'Search-%'");
         search.setOnEmbargo(4);
+        search.setRenderOption(4);
         rows = pdx.pdx_SearchTemplate(search).getRecordset();
         assertEquals(List.of("Search-A", "Search-B"), List.of(rows.get(0).get("TemplateName"), rows.get(rows.size() - 1).get("TemplateName")));
         assertEquals(2, rows.size(), rows.toString());

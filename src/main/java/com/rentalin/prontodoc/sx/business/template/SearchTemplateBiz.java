@@ -528,8 +528,7 @@ public class SearchTemplateBiz extends BaseSearchBiz {
 			}
 
 			if (0 != pram.getRenderOption()) {
-				// Note that the render option is stored under TplKeyID.renderaction.
-				searchTemplateinfoInfo.setOptionalParam(TplKeyID.renderaction, pram.getRenderOption());
+				searchTemplateinfoInfo.setOptionalParam(TplKeyID.renderoption, pram.getRenderOption());
 			}
 
 			if (0 != pram.getChannel()) {
