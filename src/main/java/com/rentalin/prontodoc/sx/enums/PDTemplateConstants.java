@@ -266,10 +266,10 @@ public interface PDTemplateConstants {
 	public static class SearchReturnType{
 
 		/**
-		 * Both return types have the value 0, so they cannot be told apart by value.
+		 * The xml return type is bit 1 of a search result mask; without it rows are returned.
 		 */
 		public static final int recordSet = 0;
-		public static final int xml = 0;
+		public static final int xml = 1;
 
 	}
 
