@@ -170,6 +170,11 @@ class DocumentRenderTest {
 
     @Test
     void displayAtServerWritesTheDocumentWithTheData() throws Exception {
+        // A finished render that another session added later must not lend its id to this one.
+        try (Connection c = TestSupport.db()) {
+            c.createStatement().executeUpdate("INSERT INTO PDB_Render (RenderID, TemplateID, RenderAction, CreatedDTG)"
+                    + " VALUES ('" + UUID.randomUUID() + "', '" + TEMPLATE + "', 4, DATEADD(minute, 1, GETDATE()))");
+        }
         String output = service.pdx_RenderDocument(request(16));
 
         assertTrue(output.startsWith(computer.toString()) && output.endsWith(".pdf"), output);

@@ -25,6 +25,7 @@ public class Sql08RenderDao extends Sql08BaseDao implements RenderDao {
 		this.baseParamWrapper = ApiWKL.getInstance().getInstance(key);
 
 		this.render = this.baseParamWrapper.getRenderInfo();
+		this.render.setRenderId(UUID.randomUUID());
 		
 		String sql = this.buildSqlCommand();
 		
@@ -44,9 +45,9 @@ public class Sql08RenderDao extends Sql08BaseDao implements RenderDao {
 
 			 try {
 
-				 sql = " select top 1 renderid as RenderId from PDB_Render order by CreatedDTG desc ";
+				 sql = " select renderid as RenderId from PDB_Render where RenderID = ? ";
 
-				 this.prepareStatament(sql);
+				 this.prepareStatament(sql).setObject(1, render.getRenderId().toString());
 				 
 				 List<Map<String,Object>> rs = (List<Map<String,Object>>) this.executeQuery();
 
@@ -91,7 +92,7 @@ public class Sql08RenderDao extends Sql08BaseDao implements RenderDao {
 		sbDeclare.append(getSystemParamDesc("TemplateTypeDescription", 6, "TemplateType", false)).append("\n");
 
 		sbDeclare.append("DECLARE @ID UNIQUEIDENTIFIER ").append("\n");
-		sbDeclare.append("SET @ID = NEWID()").append("\n");
+		sbDeclare.append("SET @ID = ?").append("\n");
 
 		// Description columns are filled from the variables declared above; the rest are bound parameters.
 		StringBuilder sbInsert = new StringBuilder();
@@ -137,32 +138,33 @@ public class Sql08RenderDao extends Sql08BaseDao implements RenderDao {
 			ps.setObject(8, this.render.getRenderOptionR());
 			ps.setObject(9, this.render.getRenderMode());
 			ps.setObject(10, this.render.getTemplateType());
-			ps.setObject(11, this.render.getTemplateId().toString());
-			ps.setObject(12, renderArgument);
-			ps.setObject(13, this.render.getRenderMode());
-			ps.setObject(14, this.render.getMedia());
-			ps.setObject(15, this.render.getMediaR());
-			ps.setObject(16, this.render.getChannel());
-			ps.setObject(17, this.render.getChannelR());
-			ps.setObject(18, this.render.getUseLatest());
-			ps.setObject(19, this.render.getUseLatestR());
-			ps.setObject(20, this.render.getRenderOption());
-			ps.setObject(21, this.render.getRenderOptionR());		
+			ps.setObject(11, this.render.getRenderId().toString());
+			ps.setObject(12, this.render.getTemplateId().toString());
+			ps.setObject(13, renderArgument);
+			ps.setObject(14, this.render.getRenderMode());
+			ps.setObject(15, this.render.getMedia());
+			ps.setObject(16, this.render.getMediaR());
+			ps.setObject(17, this.render.getChannel());
+			ps.setObject(18, this.render.getChannelR());
+			ps.setObject(19, this.render.getUseLatest());
+			ps.setObject(20, this.render.getUseLatestR());
+			ps.setObject(21, this.render.getRenderOption());
+			ps.setObject(22, this.render.getRenderOptionR());		
 		
-			ps.setObject(22, this.render.getTemplateName());
-			ps.setObject(23, this.render.getCategoryId());
-			ps.setObject(24, this.render.getSubCategoryId());
-			ps.setObject(25, this.render.getClassifier());
-			ps.setObject(26, this.render.getTemplateVersion());
-			ps.setObject(27, this.render.getDomainName());
-			ps.setObject(28, this.render.getRenderAction());
-			ps.setObject(29, this.render.getChannelSpecificInfo());
-			ps.setObject(30, this.render.getCreatedBy());
-			ps.setObject(31, this.render.getCreatedOn());
-			ps.setObject(32, this.render.getTemplateType());
-			ps.setObject(33, this.render.getCategoryName());
-			ps.setObject(34, this.render.getSubCategoryName());
-			ps.setObject(35, this.render.getTemplateId().toString());
+			ps.setObject(23, this.render.getTemplateName());
+			ps.setObject(24, this.render.getCategoryId());
+			ps.setObject(25, this.render.getSubCategoryId());
+			ps.setObject(26, this.render.getClassifier());
+			ps.setObject(27, this.render.getTemplateVersion());
+			ps.setObject(28, this.render.getDomainName());
+			ps.setObject(29, this.render.getRenderAction());
+			ps.setObject(30, this.render.getChannelSpecificInfo());
+			ps.setObject(31, this.render.getCreatedBy());
+			ps.setObject(32, this.render.getCreatedOn());
+			ps.setObject(33, this.render.getTemplateType());
+			ps.setObject(34, this.render.getCategoryName());
+			ps.setObject(35, this.render.getSubCategoryName());
+			ps.setObject(36, this.render.getTemplateId().toString());
         }catch( Exception e  ){
         	
         	throw new DaoException(e);
