@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -31,11 +32,15 @@ import com.rentalin.prontodoc.sx.entity.SXLength;
 import com.rentalin.prontodoc.sx.entity.SXParameter;
 import com.rentalin.prontodoc.sx.entity.SXRenderArgument;
 import com.rentalin.prontodoc.sx.entity.SXRenderArgumentValue;
+import com.rentalin.prontodoc.sx.service.drs.DRSWorker;
 import com.rentalin.prontodoc.sx.utils.SerializeHelper;
 import com.rentalin.prontodoc.sx.utils.SxValidator;
 import com.rentalin.prontodoc.sx.utils.Utility;
+import com.rentalin.prontodoc.sx.wkl.drs.DRSCommsRegion;
+import com.rentalin.prontodoc.sx.wkl.drs.DRSData;
+import com.rentalin.prontodoc.sx.wkl.drs.DrsWKL;
 
-/** SQL type validation and the XML settings, which need no service. */
+/** SQL type validation, the XML settings and a DRS worker's task count, which need no service. */
 class OfflineCoreTest {
 
     @TempDir
@@ -124,6 +129,22 @@ class OfflineCoreTest {
         assertEquals("", SxValidator.validateRenderArgType(argument));
         parameter.getDataType().setName("WIDGET");
         assertEquals("Argument with Type = WIDGET is not supported by SX.", SxValidator.validateRenderArgType(argument));
+    }
+
+    @Test
+    void drsWorkerCountsOffATaskPastItsLastRetry() throws Exception {
+        DRSData data = DrsWKL.getInstance().createDRSDataInstance();
+        data.setNumOfRetry(4);
+        UUID key = DrsWKL.getInstance().insertCurrentWorkingData(data);
+        int before = DRSCommsRegion.getCurrentNoOfTask();
+        DRSCommsRegion.incrementCurrentNoOfTask();
+        DRSWorker worker = new DRSWorker();
+        worker.start();
+        worker.setBusy(true);
+        worker.execute(key);
+        TestSupport.waitFor(() -> !worker.isBusy(), 10000);
+        worker.terminate();
+        assertEquals(before, DRSCommsRegion.getCurrentNoOfTask());
     }
 
     static Date date(int year, int month, int day) {

@@ -32,8 +32,7 @@ public class DRSWorker extends BaseWorker{
 		startWorkingTime = new Date();
 		
 		DRSData drsData = DrsWKL.getInstance().getCurrentWorkingData(key);
-		// After more than 3 retries the request is skipped and the task counter is not
-		// decremented.
+		// After more than 3 retries the request is skipped; its task is counted off either way.
 		if(drsData.getNumOfRetry() <= 3){
 			if(drsData.getNumOfRetry() > 0)
 			{
@@ -41,9 +40,8 @@ public class DRSWorker extends BaseWorker{
 				drsData.getRender().setReason("");
 			}
 			_renderRequestService.processRenderRequest(key);        	        	
-
-            DRSCommsRegion.decrementCurrentNoOfTask();
 		}
+        DRSCommsRegion.decrementCurrentNoOfTask();
  
 		// A null start time marks the worker as idle for the 60-second timeout check.
 		startWorkingTime = null;
