@@ -3,8 +3,9 @@ package com.rentalin.prontodoc.sx.utils;
 import java.util.prefs.Preferences;
 
 /**
- * Reads registry values through java.util.prefs: on Windows the JDK keeps these in the registry,
- * elsewhere in files under the folder named by -Djava.util.prefs.systemRoot.
+ * Reads registry values through java.util.prefs: on Windows the JDK keeps these under its own key
+ * (HKEY_LOCAL_MACHINE\SOFTWARE\JavaSoft\Prefs), elsewhere in files under the folder named by
+ * -Djava.util.prefs.systemRoot.
  */
 public class RegistryHelper {
     public static final int HKEY_LOCAL_MACHINE = -2147483646;
