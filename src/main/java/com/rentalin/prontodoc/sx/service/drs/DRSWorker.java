@@ -41,7 +41,7 @@ public class DRSWorker extends BaseWorker{
 			}
 			_renderRequestService.processRenderRequest(key);        	        	
 		}
-        DRSCommsRegion.decrementCurrentNoOfTask();
+		DRSCommsRegion.decrementCurrentNoOfTask();
  
 		// A null start time marks the worker as idle for the 60-second timeout check.
 		startWorkingTime = null;
